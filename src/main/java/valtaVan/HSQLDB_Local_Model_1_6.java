@@ -1,0 +1,2093 @@
+package valtaVan;
+
+import exceptions.ModelException;
+
+import interfaces.AccessCombiable;
+import interfaces.Controllable_1_6;
+import interfaces.MediumTypable;
+import interfaces.Modelable_1_6;
+import interfaces.container.AccessCode;
+import interfaces.container.AccessCombicode;
+import interfaces.container.AccessKey;
+import interfaces.container.AccessMedium;
+import interfaces.container.AnswerToCheckPrecondition;
+import interfaces.container.Code;
+import interfaces.container.LoadableCode;
+import interfaces.container.LoadableCombicode;
+import interfaces.container.LoadableKey;
+import interfaces.container.Lock_Persons_Permission;
+import interfaces.container.LocksPermission;
+import interfaces.container.Medium;
+import interfaces.container.MediumType;
+import interfaces.container.Person;
+import interfaces.container.PersonSecurityArea_Relation;
+import interfaces.container.Person_Lock_Permission;
+import interfaces.container.SecurityAreasKindOfRights;
+import interfaces.container.SecurityAreasRelation;
+
+import java.io.File;
+import java.net.MalformedURLException;
+import java.sql.ResultSet;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+
+import model_with_HSQLDB_1_5.HSQLDB_Local_Model_1_5;
+
+/**
+ * This local model works by filtering via a local database.
+ * <p>
+ * key access method overview<br>
+ * -model_with_HSQLDB_1_4<br>
+ * -model_with_HSQLDB_1_5<br>
+ * + valtaVan<br>
+ * <p>
+ * the model provides:
+ * <li>grant 6 digit codes to security areas</li>
+ * <li>insert assignments combi (access medium)-person-security area</li>
+ * 
+ */
+public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Modelable_1_6, Script_new_Mandant_1_6 {
+
+	public final static String ID = "$Id: HSQLDB_Local_Model_1_6.java 284 2013-02-05 19:52:50Z devuser $";
+
+	public final static String HEAD_URL = "$HeadURL: file:///home/devuser/shared/T4-2/devuser/SVN_Repository/SVN_1_4/SKM/trunk/NBP/SKM/src/com/example/SKM/lib/valtaVan/valtaVan/HSQLDB_Local_Model_1_6.java $";
+
+	/**
+	 * $Rev: 284 $
+	 */
+	public final static String REVISION = "$Rev: 284 $";
+
+	/**
+	 * if you run this class, then you want to get some additional information
+	 * in standard output
+	 */
+	public static boolean _DEBUG_ = false;
+
+	/**
+	 * the model's version
+	 */
+	public final static String VERSION = "1.6";
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see interfaces.Modelable_1_6#get_model_version()
+	 */
+	@Override
+	public String get_model_version() {
+		return VERSION;
+	}
+
+	/**
+	 * the maximum amount of combicodes
+	 */
+	protected static final int MAX_AMOUNT_COMBICODES = 65000;
+
+	private static final String VIEW_Active_Persons_for_TPs = "CREATE VIEW Active_Persons_for_TPs AS SELECT DISTINCT * FROM (SELECT Person_ID FROM Person_Schluessel_Zuordnung WHERE Schluessel_ID NOT IN (SELECT Schluessel_ID FROM Person_Schluessel_Sperre) UNION SELECT Person_ID FROM Person_Code_Zuordnung WHERE Code_ID NOT IN (SELECT Code_ID FROM Person_Code_Sperre UNION SELECT ID FROM Code WHERE Deleted_on IS NOT NULL) UNION SELECT Person_ID FROM Person_Kombi_Code_Zuordnung WHERE Kombi_ID NOT IN (SELECT Kombi_ID FROM Person_KombiCode_Sperre))";
+
+	/**
+	 * Creates the local model of version 1.6.
+	 * 
+	 * @throws RuntimeException
+	 * @throws MalformedURLException
+	 * @throws ModelException
+	 */
+	public HSQLDB_Local_Model_1_6() throws RuntimeException, MalformedURLException, ModelException {
+		super();
+	}
+
+	/*************************************************************************************************************
+	 * 
+	 * 
+	 * Local Model 1.6 specific methods
+	 * 
+	 * 
+	 *************************************************************************************************************/
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see
+	 * interfaces.Script_new_Mandant_1_6#open_new_mandant(java.lang.String)
+	 */
+	@Override
+	public void open_new_mandant(String name) throws ModelException {
+		this._open_new_mandant(name, Script_new_Mandant_1_6.SCR_NEW_MANDANT_1_6);
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see
+	 * model_with_HSQLDB_1_5.HSQLDB_Local_Model_1_5#open_mandant(java.io.File,
+	 * java.lang.String, java.lang.String, java.lang.String)
+	 */
+	@Override
+	public int open_mandant(File f, String username, String password, String file_password) throws ModelException {
+		int ret_val = super.open_mandant(f, username, password, file_password);
+		locks_to_reload_with_data = new ArrayList(); /*
+													 * reset this one, because
+													 * we open a newer database
+													 * file
+													 */
+		if (ret_val == 0) {
+			if (mandant_creator_version[3] < 6) {
+				this.restruct_DB_from_1_5_to_1_6();
+			}
+		}
+		return ret_val;
+	}
+
+	private static final String[] SCR_RESTRUCT_DB_FROM_1_5_to_1_6 = { "DROP TABLE Person_KombiCode_Sperre IF EXISTS;", "DROP TABLE Person_Kombi_Code_Zuordnung IF EXISTS;",
+			"DROP TABLE Kombi_Code IF EXISTS;",
+			"CREATE TABLE KombiCode_Schluessel(ID INT GENERATED BY DEFAULT AS IDENTITY (START WITH 1),Name VARCHAR(64) NOT NULL,Interne_Nummer BINARY(3) NOT NULL,Zufallszahl BINARY(5) NOT NULL,Antwort_auf_ZufZahl BINARY(5) NOT NULL,Schluessel_Art TINYINT NOT NULL,UNIQUE(Interne_Nummer),UNIQUE(Name),"
+					+ "FOREIGN KEY (Schluessel_Art) REFERENCES SchluesselArt(Art));",
+			"CREATE TABLE Kombi_Code(ID INT GENERATED BY DEFAULT AS IDENTITY (START WITH 1),Beschreibung VARCHAR(64) NOT NULL,Key_ID INT NOT NULL,Code VARCHAR(8)  NOT NULL,Visible BOOLEAN NOT NULL,UNIQUE(Key_ID, Code),UNIQUE(Beschreibung),"
+					+ "FOREIGN KEY (Key_ID) REFERENCES KombiCode_Schluessel(ID));",
+			"CREATE TABLE Person_Kombi_Code_Zuordnung(Person_ID INT PRIMARY KEY,Kombi_ID INT NOT NULL,UNIQUE(Kombi_ID),FOREIGN KEY (Person_ID) REFERENCES Person(ID) ON DELETE CASCADE,FOREIGN KEY "
+					+ "(Kombi_ID) REFERENCES Kombi_Code(ID) ON DELETE CASCADE);",
+			"CREATE TABLE Person_KombiCode_Sperre(Kombi_ID INT PRIMARY KEY,Sperrdatum TIMESTAMP NOT NULL,FOREIGN KEY (Kombi_ID) REFERENCES Person_Kombi_Code_Zuordnung(Kombi_ID) ON DELETE "
+					+ "CASCADE);", "COMMIT;", "CHECKPOINT;" };
+
+	protected void restruct_DB_from_1_5_to_1_6() throws ModelException {
+		try {
+			dbloha.runScript(SCR_RESTRUCT_DB_FROM_1_5_to_1_6);
+		} catch (Exception ex2) {
+			ex2.printStackTrace();
+			try {
+				dbloha.update("ROLLBACK");
+			} catch (Exception ee) {
+				throw new HSQLDB_Local_Model_Exception_1_6("problem_by_restruct_db_from_1_5_to_1_6", ee);
+			}
+			close_mandant();
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_restruct_db_from_1_5_to_1_6", ex2);
+		}
+		have_changes = true;
+		isNew = true;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see interfaces.Modelable_1_6#handle_multiple_codenames()
+	 */
+	@Override
+	public ArrayList handle_multiple_codenames() throws ModelException {
+		ArrayList renamed = new ArrayList();
+		int counter = 0;
+		ArrayList codes = get_list_of_access_codes(true, true, true, (byte) 1);
+		if ((codes != null) && (codes.size() > 0)) {
+			AccessCode code = (AccessCode) codes.get(0);
+			AccessCode code2;
+			for (int i = 1; i < codes.size(); i++) {
+				code2 = (AccessCode) codes.get(i);
+				if (code.get_name().compareTo(code2.get_name()) == 0) {
+					String name_base = code.get_name();
+					if (name_base.length() == 64)
+						name_base = name_base.substring(0, 60);
+					counter = 0;
+					do {
+						String new_name = name_base + "-";
+						if (counter < 10)
+							new_name += "00";
+						else if (counter < 100)
+							new_name += "0";
+						new_name += counter;
+						AnswerToCheckPrecondition answer = this.check_rename_code_precondition(new_name);
+						if (answer.get_answer() == 0) {
+							this.rename_code(code2.get_id(), new_name);
+							renamed.add(code2);
+							counter = 0;
+							break;
+						}
+						counter++;
+					} while (counter < 1000);
+				} else
+					code = code2;
+				if (counter == 1000)
+					throw new HSQLDB_Local_Model_Exception_1_6("problem_by_handle_multiple_codenames", null);
+			}
+		}
+		return renamed;
+	}
+
+	/*************************************************************************************************************
+	 * 
+	 * 
+	 * GUI releveant Methods
+	 * 
+	 * 
+	 *************************************************************************************************************/
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see interfaces.Modelable#get_list_of_persons()
+	 */
+	@Override
+	public ArrayList get_list_of_persons() throws ModelException {
+		ArrayList persons = new ArrayList();
+
+		if (this.mandant_have_persons() <= 0)
+		/* no persons in mandant */
+		{
+		} else {
+			String query_str = "SELECT P.ID AS Person_ID, N.PersonalNummer, P.Name, P.Vorname, P.Aktiviert, PersKey.Schluessel_ID, PersKeySperre.Schluessel_ID, Key.Schluessel_Art, "
+					+ "PersCode.Code_ID, PersCodeSperre.Code_ID, PersKombi.Kombi_ID, PersKombiSperre.Kombi_ID, KombiArt.Schluessel_Art FROM Person AS P "
+					+ "LEFT JOIN PersonalNummer AS N ON (P.ID=N.Person_ID) "
+					+ "LEFT JOIN Person_Schluessel_Zuordnung AS PersKey ON (P.ID=PersKey.Person_ID) "
+					+ "LEFT JOIN Person_Schluessel_Sperre AS PersKeySperre ON (PersKey.Schluessel_ID=PersKeySperre.Schluessel_ID) "
+					+ "LEFT JOIN Schluessel AS Key ON (PersKey.Schluessel_ID=Key.ID) "
+					+ "LEFT JOIN Person_Code_Zuordnung AS PersCode ON (P.ID=PersCode.Person_ID) "
+					+ "LEFT JOIN Person_Code_Sperre AS PersCodeSperre ON (PersCode.Code_ID=PersCodeSperre.Code_ID) "
+					+ "LEFT JOIN Person_Kombi_Code_Zuordnung AS PersKombi ON (P.ID=PersKombi.Person_ID) "
+					+ "LEFT JOIN Person_KombiCode_Sperre AS PersKombiSperre ON (PersKombi.Kombi_ID=PersKombiSperre.Kombi_ID) "
+					+ "LEFT JOIN (SELECT KC.ID, K.Schluessel_Art FROM Kombi_Code AS KC LEFT JOIN (SELECT ID, Schluessel_Art FROM KombiCode_Schluessel) AS K ON K.ID=KC.Key_ID) AS KombiArt ON "
+					+ "(KombiArt.ID=PersKombi.Kombi_ID) " + ((person_filter != null) ? (" WHERE" + person_filter) : "") + "ORDER BY P.Name, P.Vorname";
+			try {
+				ResultSet rs = dbloha.query(query_str);
+				int Person_ID = 1;
+				int PersonalNummer = 2;
+				int Name = 3;
+				int Vorname = 4;
+				int Aktiviert = 5;
+				int Schluessel_ID = 6;
+				int Schluessel_ID_Sperre = 7;
+				int Schluessel_Art = 8;
+				int Code_ID = 9;
+				int Code_ID_Sperre = 10;
+				int Kombi_ID = 11;
+				int Kombi_ID_Sperre = 12;
+				int Kombi_Art = 13;
+				boolean medium_deactivated = false;
+				while (rs.next()) {
+					if (rs.getInt(Schluessel_ID) > 0)
+						if (rs.getInt(Schluessel_ID_Sperre) > 0)
+							medium_deactivated = true;
+						else
+							medium_deactivated = false;
+					else if (rs.getInt(Code_ID) > 0)
+						if (rs.getInt(Code_ID_Sperre) > 0)
+							medium_deactivated = true;
+						else
+							medium_deactivated = false;
+					else if (rs.getInt(Kombi_ID) > 0)
+						if (rs.getInt(Kombi_ID_Sperre) > 0)
+							medium_deactivated = true;
+						else
+							medium_deactivated = false;
+					else
+						medium_deactivated = false;
+
+					String pn = rs.getString(PersonalNummer);
+					if (pn == null)
+						pn = "";
+
+					Medium medium_of_person = this.get_persons_medium(rs.getInt(Person_ID));
+					if (medium_of_person == null)
+						medium_of_person = new Medium(0, " ", new MediumType((byte) 1), null);
+
+					persons.add(new Person(rs.getInt(Person_ID), pn, rs.getString(Name), rs.getString(Vorname), medium_of_person, medium_deactivated, rs.getBoolean(Aktiviert)));
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			if (_DEBUG_)
+				for (Iterator iterator = persons.iterator(); iterator.hasNext();) {
+					System.out.println((Person) iterator.next());
+				}
+		}
+
+		if (_DEBUG_)
+			System.out.println("~~~~~~~~~~~~");
+
+		return persons;
+	}
+
+	/*************************************************************************************************************
+	 * 
+	 * 
+	 * Codes specific Methods
+	 * 
+	 * 
+	 *************************************************************************************************************/
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see
+	 * interfaces.Modelable#check_new_code_precondition(java.lang.String,
+	 * java.lang.String)
+	 */
+	@Override
+	public AnswerToCheckPrecondition check_new_code_precondition(final String name, String code) throws ModelException {
+		assert name != null;
+		assert code != null;
+
+		if (_DEBUG_)
+			System.out.println("\"" + name + "\" \"" + code + "\"");
+
+		final String code_part1 = (code.length() > 4) ? code.substring(0, 4) : null;
+		final String code_part2 = (code.length() > 5) ? code.substring(0, 5) : null;
+
+		String query_kombis = "SELECT K.ID, K.Beschreibung, S.Name, S.Schluessel_Art, "
+				+ "S.Interne_Nummer, S.Zufallszahl, S.Antwort_auf_ZufZahl, "
+				+ "CASE COALESCE(A.AssignedTo_name, '') WHEN '' THEN FALSE ELSE TRUE END AS Assigned, "
+				+ "A.AssignedTo_name, A.AssignedTo_forename, "
+				+ "CASE COALESCE(D.Kombi_ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS Deactivated, "
+				+ "D.Sperrdatum, K.Code, K.Visible "
+				+ "FROM Kombi_Code AS K LEFT JOIN KombiCode_Schluessel AS S ON K.Key_ID=S.ID "
+				+ "LEFT JOIN (SELECT Z.Kombi_ID, P.Name AS AssignedTo_name, P.Vorname AS AssignedTo_forename "
+				+ "FROM Person_Kombi_Code_Zuordnung AS Z, Person AS P "
+				+ "WHERE Z.Person_ID=P.ID) AS A ON K.ID=A.Kombi_ID "
+				+ "LEFT JOIN (SELECT Kombi_ID, Sperrdatum FROM Person_KombiCode_Sperre) AS D ON K.ID=D.Kombi_ID "
+				+ "WHERE K.Code LIKE '" + escape_sql(code) + "%'" + ((code_part1 != null) ? " OR K.Code LIKE '" + escape_sql(code_part1) + "'" : "") + ((code_part2 != null) ? " OR K.Code LIKE '" + escape_sql(code_part2) + "'" : "");
+		String query_codes = "SELECT C.ID, C.Beschreibung, C.Code, C.Visible, "
+				+ "CASE COALESCE(A.AssignedTo_name, '') WHEN '' THEN FALSE ELSE TRUE END AS Assigned, "
+				+ "A.AssignedTo_name, A.AssignedTo_forename, "
+				+ "CASE COALESCE(D.Code_ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS Deactivated, "
+				+ "D.Sperrdatum, CASE COALESCE(E.ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS Deleted, "
+				+ "C.Deleted_on "
+				+ "FROM Code AS C LEFT JOIN (SELECT Z.Code_ID, P.Name AS AssignedTo_name, P.Vorname AS AssignedTo_forename "
+				+ "FROM Person_Code_Zuordnung AS Z, Person AS P "
+				+ "WHERE Z.Person_ID=P.ID) AS A ON C.ID=A.Code_ID "
+				+ "LEFT JOIN (SELECT Code_ID, Sperrdatum FROM Person_Code_Sperre) AS D ON C.ID=D.Code_ID "
+				+ "LEFT JOIN (SELECT ID FROM Code WHERE Deleted_on IS NOT NULL) AS E ON C.ID=E.ID "
+				+ "";
+		String query_same_name = "WHERE C.Beschreibung='" + escape_sql(name) + "'";
+
+		String query_like_codes = "WHERE C.Code LIKE '" + escape_sql(code) + "%'" + ((code_part1 != null) ? " OR C.Code LIKE '" + escape_sql(code_part1) + "'" : "") + ((code_part2 != null) ? " OR C.Code LIKE '" + escape_sql(code_part2) + "'" : "");
+
+		try {
+			AccessKey k = null;
+			AccessCombicode kc = null;
+			ResultSet rs = dbloha.query(query_kombis);
+			if (rs.next()) {
+				MediumType mt;
+				if (rs.getInt(4) == 1)
+					mt = new MediumType((byte) 2);
+				else if (rs.getInt(4) == 2)
+					mt = new MediumType((byte) 3);
+				else
+					mt = new MediumType((byte) 0);
+				k = new AccessKey(0, rs.getString(3), mt, rs.getBytes(5), rs.getBytes(6), rs.getBytes(7), rs.getBoolean(8) ? rs.getString(9) + ", " + rs.getString(10) : null,
+						rs.getBoolean(11) ? new Date(rs.getTimestamp(12).getTime()) : null, null);
+				kc = new AccessCombicode(rs.getInt(1), rs.getString(2), k, new Code(rs.getString(13), rs.getBoolean(14)));
+			}
+
+			if (kc != null) {
+				if (kc.get_code().equals(code)) {
+					return new AnswerToCheckPrecondition(1005, kc);
+				} else if (kc.get_code().length() > code.length()) {
+					return new AnswerToCheckPrecondition(1006, kc);
+				}
+			}
+
+			/* a not deleted code with the same name */
+			rs = dbloha.query(query_codes + query_same_name);
+			AccessCode c;
+			while (rs.next()) {
+				c = new AccessCode(rs.getInt(1), rs.getString(2), rs.getString(3), rs.getBoolean(4), rs.getBoolean(5) ? rs.getString(6) + ", " + rs.getString(7) : null, rs.getBoolean(8)
+						? new Date(rs.getTimestamp(9).getTime()) : null, rs.getBoolean(10) ? new Date(rs.getTimestamp(11).getTime()) : null);
+				if (!c.is_deleted())
+					return new AnswerToCheckPrecondition(1004, c);
+			}
+
+			rs = dbloha.query(query_codes + query_like_codes);
+			AccessCode c1 = null;
+			AccessCode same_old_code = null;
+			do {
+				if (rs.next()) {
+					c1 = new AccessCode(rs.getInt(1), rs.getString(2), rs.getString(3), rs.getBoolean(4), rs.getBoolean(5) ? rs.getString(6) + ", " + rs.getString(7) : null, rs
+							.getBoolean(8) ? new Date(rs.getTimestamp(9).getTime()) : null, rs.getBoolean(10) ? new Date(rs.getTimestamp(11).getTime()) : null);
+					if (!c1.is_deleted())
+						break;
+					else if (c1.get_code().equals(code))
+						same_old_code = c1;
+				} else
+					break;
+			} while (true);
+			if ((c1 != null) && (!c1.is_deleted())) {
+				if (c1.get_code().equals(code)) {
+					return new AnswerToCheckPrecondition(1000, c1);
+				} else if (c1.get_code().length() != code.length()) {
+					return new AnswerToCheckPrecondition(1001, c1);
+				}
+			} else if (c1 != null) {
+				if (same_old_code != null) {
+					return new AnswerToCheckPrecondition(1002, same_old_code);
+				} else if (c1.get_code().length() > code.length()) {
+					return new AnswerToCheckPrecondition(1003, c1);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+
+		return new AnswerToCheckPrecondition(0, null);
+	}
+
+	/*************************************************************************************************************
+	 * 
+	 * 
+	 * Combicodes specific Methods
+	 * 
+	 * 
+	 *************************************************************************************************************/
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see interfaces.Modelable_1_6#get_list_of_access_combicodes()
+	 */
+	@Override
+	public ArrayList<AccessCombiable> get_list_of_access_combicodes(boolean free_combis, boolean assigned_combis, boolean deactivated_combis, byte sort_by) throws ModelException {
+		assert ((sort_by == 10) || (sort_by == 20) || (sort_by == 11) || (sort_by == 1));
+		ArrayList combis = new ArrayList();
+		String query_str = "SELECT C.ID, C.Beschreibung, C.Code, LENGTH(C.Code) AS CodeLaenge, C.Visible, "
+				+ "S.Name, S.Schluessel_Art, S.Interne_Nummer, S.Zufallszahl, S.Antwort_auf_ZufZahl, "
+				+ "CASE COALESCE(A.Assigned_to_name, '') WHEN '' THEN FALSE ELSE TRUE END AS Assigned, "
+				+ "A.Assigned_to_name, A.Assigned_to_forename, "
+				+ "CASE COALESCE(D.Kombi_ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS Deactivated, "
+				+ "D.Sperrdatum "
+				+ "FROM Kombi_Code AS C LEFT JOIN KombiCode_Schluessel AS S ON C.Key_ID=S.ID "
+				+ "LEFT JOIN (SELECT Z.Kombi_ID, P.Name AS Assigned_to_name, P.Vorname AS Assigned_to_forename "
+				+ "FROM Person_Kombi_Code_Zuordnung AS Z, Person AS P "
+				+ "WHERE Z.Person_ID=P.ID) AS A ON C.ID=A.Kombi_ID "
+				+ "LEFT JOIN (SELECT Kombi_ID, Sperrdatum FROM Person_KombiCode_Sperre) AS D ON C.ID=D.Kombi_ID "
+				+ "WHERE C.ID > 0 ";
+		if (free_combis) {
+			if (!assigned_combis)
+				query_str += "AND C.ID NOT IN (SELECT Kombi_ID FROM Person_Kombi_Code_Zuordnung EXCEPT " + "(SELECT Kombi_ID FROM Person_KombiCode_Sperre)) ";
+			if (!deactivated_combis)
+				query_str += "AND C.ID NOT IN (SELECT Kombi_ID FROM Person_KombiCode_Sperre) ";
+		} else {
+			if (assigned_combis) {
+				query_str += "AND C.ID IN (SELECT Kombi_ID FROM Person_Kombi_Code_Zuordnung) ";
+				if (!deactivated_combis)
+					query_str += "AND C.ID NOT IN (SELECT Kombi_ID FROM Person_KombiCode_Sperre) ";
+			} else {
+				if (deactivated_combis)
+					query_str += "AND C.ID IN (SELECT Kombi_ID FROM Person_KombiCode_Sperre) ";
+				else
+					query_str = null;
+			}
+		}
+
+		if (query_str != null) {
+			query_str += "ORDER BY ";
+
+			if (sort_by == 1)
+				query_str += "C.Beschreibung";
+			else if (sort_by == 10)
+				query_str += "A.AssignedTo_name";
+			else if (sort_by == 20)
+				query_str += "CodeLaenge, C.Code";
+			else if (sort_by == 11)
+				query_str += "Deactivated, D.Sperrdatum";
+			if (_DEBUG_) {
+				System.out.println("\n" + query_str + "\n");
+			}
+
+			try {
+				ResultSet rs = dbloha.query(query_str);
+				int ID_ = 1;
+				int NAME = 2;
+				int CODE = 3;
+				int CODELENGTH = 4;
+				int CODE_IS_VISIBLE = 5;
+				int KEY_NAME = 6;
+				int KEY_TYPE = 7;
+				int KEY_INTERNAL_NR = 8;
+				int KEY_RANDOM_NR = 9;
+				int KEY_ANSW_TO_RANDNR = 10;
+				int ASSIGNED = 11;
+				int ASSIGNED_TO_NAME = 12;
+				int ASSIGNED_TO_FORENAME = 13;
+				int DEACTIVATED = 14;
+				int DEACTIVATED_ON = 15;
+				while (rs.next()) {
+					MediumType mt;
+					if (rs.getInt(KEY_TYPE) == 1)
+						mt = new MediumType((byte) 2);
+					else if (rs.getInt(KEY_TYPE) == 2)
+						mt = new MediumType((byte) 3);
+					else
+						mt = new MediumType((byte) 0);
+
+					AccessKey k = new AccessKey(0, rs.getString(KEY_NAME), mt, rs.getBytes(KEY_INTERNAL_NR), rs.getBytes(KEY_RANDOM_NR), rs.getBytes(KEY_ANSW_TO_RANDNR), rs
+							.getBoolean(ASSIGNED) ? rs.getString(ASSIGNED_TO_NAME) + ", " + rs.getString(ASSIGNED_TO_FORENAME) : null, rs.getBoolean(DEACTIVATED) ? new Date(rs
+							.getTimestamp(DEACTIVATED_ON).getTime()) : null, null);
+					Code c = new Code(rs.getString(CODE), rs.getBoolean(CODE_IS_VISIBLE));
+					combis.add(new AccessCombicode(rs.getInt(ID_), rs.getString(NAME), k, c));
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		if (_DEBUG_) {
+			for (Iterator iterator = combis.iterator(); iterator.hasNext();) {
+				System.out.println((AccessCombicode) iterator.next());
+			}
+			System.out.println("************");
+		}
+
+		return combis;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see interfaces.Modelable_1_6#get_max_amount_combicodes()
+	 */
+	@Override
+	public int get_max_amount_combicodes() {
+		return MAX_AMOUNT_COMBICODES;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see
+	 * interfaces.Modelable_1_6#check_new_combicode_precondition(java.lang.String
+	 * , java.lang.String, java.lang.String, byte[])
+	 */
+	@Override
+	public AnswerToCheckPrecondition check_new_combicode_precondition(String name, String code, String key_name, byte[] inner_nr) throws ModelException {
+		assert name != null;
+		assert code != null;
+		assert key_name != null;
+		assert inner_nr != null;
+		assert inner_nr.length == 4;
+
+		String query_codes = "SELECT C.ID, C.Beschreibung, C.Code, C.Visible, "
+				+ "CASE COALESCE(A.AssignedTo_name, '') WHEN '' THEN FALSE ELSE TRUE END AS Assigned, "
+				+ "A.AssignedTo_name, A.AssignedTo_forename, "
+				+ "CASE COALESCE(D.Code_ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS Deactivated, "
+				+ "D.Sperrdatum, CASE COALESCE(E.ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS Deleted, "
+				+ "C.Deleted_on "
+				+ "FROM Code AS C LEFT JOIN (SELECT Z.Code_ID, P.Name AS AssignedTo_name, P.Vorname AS AssignedTo_forename "
+				+ "FROM Person_Code_Zuordnung AS Z, Person AS P "
+				+ "WHERE Z.Person_ID=P.ID) AS A ON C.ID=A.Code_ID "
+				+ "LEFT JOIN (SELECT Code_ID, Sperrdatum FROM Person_Code_Sperre) AS D ON C.ID=D.Code_ID "
+				+ "LEFT JOIN (SELECT ID FROM Code WHERE Deleted_on IS NOT NULL) AS E ON C.ID=E.ID "
+				+ "WHERE LOCATE(C.Code, '" + escape_sql(code) + "', 1) = 1";
+		String query_kombis = "SELECT K.ID, K.Beschreibung, S.Name, S.Schluessel_Art, "
+				+ "S.Interne_Nummer, S.Zufallszahl, S.Antwort_auf_ZufZahl, "
+				+ "CASE COALESCE(A.AssignedTo_name, '') WHEN '' THEN FALSE ELSE TRUE END AS Assigned, "
+				+ "A.AssignedTo_name, A.AssignedTo_forename, "
+				+ "CASE COALESCE(D.Kombi_ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS Deactivated, "
+				+ "D.Sperrdatum, K.Code, K.Visible "
+				+ "FROM Kombi_Code AS K LEFT JOIN KombiCode_Schluessel AS S ON K.Key_ID=S.ID "
+				+ "LEFT JOIN (SELECT Z.Kombi_ID, P.Name AS AssignedTo_name, P.Vorname AS AssignedTo_forename "
+				+ "FROM Person_Kombi_Code_Zuordnung AS Z, Person AS P "
+				+ "WHERE Z.Person_ID=P.ID) AS A ON K.ID=A.Kombi_ID "
+				+ "LEFT JOIN (SELECT Kombi_ID, Sperrdatum FROM Person_KombiCode_Sperre) AS D ON K.ID=D.Kombi_ID ";
+		String query_same_name = "WHERE K.Beschreibung='" + escape_sql(name) + "'";
+		String query_same_medias = "WHERE K.Code='" + escape_sql(code) + "' AND S.Interne_Nummer='" + bytes_to_string(inner_nr) + "'";
+		String query_same_key_with_other_name = "WHERE S.Interne_Nummer='" + bytes_to_string(inner_nr) + "' AND S.Name<>'" + escape_sql(key_name) + "'";
+
+		try {
+			AccessKey k = null;
+			AccessCombicode kc = null;
+			ResultSet rs = dbloha.query(query_codes);
+			AccessCode c;
+			while (rs.next()) {
+				c = new AccessCode(rs.getInt(1), rs.getString(2), rs.getString(3), rs.getBoolean(4), rs.getBoolean(5) ? rs.getString(6) + ", " + rs.getString(7) : null, rs.getBoolean(8) ? new Date(
+						rs.getTimestamp(9).getTime()) : null, rs.getBoolean(10) ? new Date(rs.getTimestamp(11).getTime()) : null);
+				if (!c.is_deleted())
+					return new AnswerToCheckPrecondition(1001, c);
+			}
+
+			rs = dbloha.query(query_kombis + query_same_name);
+			{
+				if (rs.next()) {
+					MediumType mt;
+					if (rs.getInt(4) == 1)
+						mt = new MediumType((byte) 2);
+					else if (rs.getInt(4) == 2)
+						mt = new MediumType((byte) 3);
+					else
+						mt = new MediumType((byte) 0);
+					k = new AccessKey(0, rs.getString(3), mt, rs.getBytes(5), rs.getBytes(6), rs.getBytes(7), rs.getBoolean(8) ? rs.getString(9) + ", " + rs.getString(10) : null,
+							rs.getBoolean(11) ? new Date(rs.getTimestamp(12).getTime()) : null, null);
+					kc = new AccessCombicode(rs.getInt(1), rs.getString(2), k, new Code(rs.getString(13), rs.getBoolean(14)));
+					return new AnswerToCheckPrecondition(1004, kc);
+				}
+			}
+			rs = dbloha.query(query_kombis + query_same_medias);
+			{
+				if (rs.next()) {
+					MediumType mt;
+					if (rs.getInt(4) == 1)
+						mt = new MediumType((byte) 2);
+					else if (rs.getInt(4) == 2)
+						mt = new MediumType((byte) 3);
+					else
+						mt = new MediumType((byte) 0);
+					k = new AccessKey(0, rs.getString(3), mt, rs.getBytes(5), rs.getBytes(6), rs.getBytes(7), rs.getBoolean(8) ? rs.getString(9) + ", " + rs.getString(10) : null,
+							rs.getBoolean(11) ? new Date(rs.getTimestamp(12).getTime()) : null, null);
+					kc = new AccessCombicode(rs.getInt(1), rs.getString(2), k, new Code(rs.getString(13), rs.getBoolean(14)));
+					return new AnswerToCheckPrecondition(1000, kc);
+				}
+			}
+			rs = dbloha.query(query_kombis + query_same_key_with_other_name);
+			{
+				if (rs.next()) {
+					MediumType mt;
+					if (rs.getInt(4) == 1)
+						mt = new MediumType((byte) 2);
+					else if (rs.getInt(4) == 2)
+						mt = new MediumType((byte) 3);
+					else
+						mt = new MediumType((byte) 0);
+					k = new AccessKey(0, rs.getString(3), mt, rs.getBytes(5), rs.getBytes(6), rs.getBytes(7), rs.getBoolean(8) ? rs.getString(9) + ", " + rs.getString(10) : null,
+							rs.getBoolean(11) ? new Date(rs.getTimestamp(12).getTime()) : null, null);
+					kc = new AccessCombicode(rs.getInt(1), rs.getString(2), k, new Code(rs.getString(13), rs.getBoolean(14)));
+					return new AnswerToCheckPrecondition(1007, kc);
+				}
+			}
+		} catch (Exception e) {
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_check_new_combicode_precondition", e);
+		}
+
+		return new AnswerToCheckPrecondition(0, null);
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see interfaces.Modelable_1_6#insert_combicode(java.lang.String,
+	 * java.lang.String, boolean, java.lang.String, byte[], byte[], byte[],
+	 * interfaces.container.MediumTypable)
+	 */
+	@Override
+	public void insert_combicode(String name, String code, boolean isVisible, String keyName, byte[] inner_nr, byte[] random_nr, byte[] replay_to_rn, MediumTypable type) throws ModelException {
+		assert name != null;
+
+		assert code != null;
+		assert keyName != null;
+		assert inner_nr != null;
+		assert random_nr != null;
+		assert replay_to_rn != null;
+
+		String find_key = "SELECT ID FROM KombiCode_Schluessel WHERE Interne_Nummer='" + bytes_to_string(inner_nr) + "'";
+		String insert_key = "INSERT INTO KombiCode_Schluessel VALUES(null, '" + escape_sql(keyName) + "', '" + bytes_to_string(inner_nr) + "', '" + bytes_to_string(random_nr) + "', '"
+				+ bytes_to_string(replay_to_rn) + "', " + ((type.get() == 2) ? 1 : 2) + ")";
+
+		try {
+			ResultSet rs = dbloha.query(find_key);
+			HSQLDB_Local_Model_Exception_1_6 exception_1 = new HSQLDB_Local_Model_Exception_1_6("problem_by_insert_new_combicode", new Exception(
+					"HSQLDB_Local_Model_1_6.insert_combicode(name:" + name + ", keyName:" + keyName + ", inner_nr:" + bytes_to_string(inner_nr) + ", random_nr:" + bytes_to_string(random_nr)
+							+ ", replay_to_rn:" + bytes_to_string(replay_to_rn) + ", medium_type:" + type + ", code:" + code + ", isVisible:" + isVisible + ")"));
+			String key_id;
+			if (rs.next()) {
+				key_id = Integer.toString(rs.getInt(1));
+			} else {
+				int ret = dbloha.update(insert_key);
+				if (ret == -1) {
+					throw exception_1;
+				}
+				key_id = "IDENTITY()";
+			}
+			String expression = "INSERT INTO Kombi_Code VALUES(null, '" + escape_sql(name) + "', " + key_id + ", '" + escape_sql(code) + "', " + isVisible + ")";
+			if (_DEBUG_)
+				System.out.println(expression);
+			int ret = dbloha.update(expression);
+			if (ret == -1) {
+				throw exception_1;
+			}
+			dbloha.update("COMMIT");
+			have_changes = true;
+		} catch (Exception e) {
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_insert_new_combicode", e);
+		}
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see
+	 * interfaces.Modelable_1_6#check_rename_combicode_precondition(java.lang
+	 * .String)
+	 */
+	@Override
+	public AnswerToCheckPrecondition check_rename_combicode_precondition(String new_name) throws ModelException {
+		assert new_name != null;
+
+		String query_str = "SELECT Beschreibung FROM Kombi_Code " + "WHERE Beschreibung='" + escape_sql(new_name) + "'";
+
+		try {
+			ResultSet rs = dbloha.query(query_str);
+			if (rs.next()) {
+				String s = rs.getString(1);
+				if (s.compareTo(new_name) == 0)
+					return new AnswerToCheckPrecondition(1004, null);
+				else
+					return new AnswerToCheckPrecondition(-1, null);
+			}
+			return new AnswerToCheckPrecondition(0, null);
+		} catch (Exception e) {
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_combicode_renaming", e);
+		}
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see interfaces.Modelable_1_6#rename_combicode(int, java.lang.String)
+	 */
+	@Override
+	public void rename_combicode(int combicode_id, String new_name) throws ModelException {
+		assert combicode_id > 0;
+		assert new_name != null;
+
+		/* rename the combicode */
+		String expression = "UPDATE Kombi_Code SET Beschreibung='" + escape_sql(new_name) + "' WHERE ID=" + combicode_id;
+
+		try {
+			int ret = dbloha.update(expression);
+			if (ret == -1) {
+				throw new HSQLDB_Local_Model_Exception_1_6("problem_by_combicode_renaming", new Exception("HSQLDB_Local_Model.rename_code(combicode_id:" + combicode_id + ", new_name:" + new_name
+						+ ")"));
+			}
+
+			dbloha.update("COMMIT");
+			have_changes = true;
+		} catch (Exception e) {
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_combicode_renaming", e);
+		}
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see interfaces.Modelable_1_6#delete_combicode(int)
+	 */
+	@Override
+	public void delete_combicode(int combicode_id) throws ModelException {
+		if (combicode_id < 1)
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_combicode_deletion", new Exception("combicode_id must be > 0"));
+
+		HSQLDB_Local_Model_Exception_1_6 my_exception = new HSQLDB_Local_Model_Exception_1_6("problem_by_combicode_deletion", new Exception(
+				"HSQLDB_Local_Model_1_6.delete_combicode(combicode_id:" + combicode_id + ")"));
+		try {
+			String expression = "UPDATE Schloss SET datas_are_modified=true, datas_are_loaded=false"
+					+ " WHERE ID IN (SELECT DISTINCT(*) FROM (SELECT Schloss_ID"
+					+ " FROM Person_Schloss_Zuordnung"
+					+ " WHERE Person_ID IN (SELECT Person_ID"
+					+ " FROM Person_Kombi_Code_Zuordnung"
+					+ " WHERE Kombi_ID=" + combicode_id + ") "
+					+ "UNION "
+					+ "SELECT Schloss_ID "
+					+ "FROM Schlossgruppe "
+					+ "WHERE SchlossGr_ID IN (SELECT SchlossGr_ID "
+					+ "FROM Person_Schlossgruppen_Zuordnung "
+					+ "WHERE Person_ID IN (SELECT Person_ID "
+					+ "FROM Person_Kombi_Code_Zuordnung "
+					+ "WHERE Kombi_ID=" + combicode_id + "))))";
+			String expression2 = "UPDATE Auswerteeinheit SET datas_are_modified=true, datas_are_loaded=false"
+					+ " WHERE ID IN (SELECT AE_ID FROM Alarm_Anlagen_Berechtigung WHERE Person_ID IN (SELECT Person_ID FROM Person_Kombi_Code_Zuordnung WHERE Kombi_ID=" + combicode_id + "))";
+			String expression3 = "DELETE FROM Kombi_Code WHERE ID=" + combicode_id;
+
+			String expression4 = "DELETE FROM KombiCode_Schluessel WHERE ID NOT IN(SELECT DISTINCT(Key_ID) FROM Kombi_Code)";
+
+			int ret = dbloha.update(expression);
+			if (ret == -1) {
+				throw my_exception;
+			}
+			ret = dbloha.update(expression2);
+			if (ret == -1) {
+				throw my_exception;
+			}
+			ret = dbloha.update(expression3);
+			if (ret == -1) {
+				throw my_exception;
+			}
+			ret = dbloha.update(expression4);
+			if (ret == -1) {
+				throw my_exception;
+			}
+			dbloha.update("COMMIT");
+			have_changes = true;
+		} catch (Exception e) {
+			try {
+				dbloha.update("ROLLBACK");
+			} catch (Exception ee) {
+				throw new HSQLDB_Local_Model_Exception_1_6("problem_by_combicode_deletion", ee);
+			}
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_combicode_deletion", e);
+		}
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see interfaces.Modelable_1_6#combicode_set_deactivated(int,
+	 * java.util.Date)
+	 */
+	@Override
+	public void combicode_set_deactivated(int combicode_id, Date deactivated_on) throws ModelException {
+		assert combicode_id > 0;
+
+		String expression = "UPDATE Schloss SET datas_are_modified=true, datas_are_loaded=false"
+				+ " WHERE ID IN (SELECT Schloss_ID"
+				+ " FROM Person_Schloss_Zuordnung"
+				+ " WHERE Person_ID IN (SELECT Person_ID"
+				+ " FROM Person_Kombi_Code_Zuordnung"
+				+ " WHERE Kombi_ID=" + combicode_id + "))";
+
+		String expression2;
+		if (deactivated_on != null)
+			expression2 = "INSERT INTO Person_KombiCode_Sperre VALUES(" + combicode_id + ", '" + new Timestamp(deactivated_on.getTime()) + "')";
+		else
+			expression2 = "DELETE FROM Person_KombiCode_Sperre WHERE Kombi_ID=" + combicode_id;
+
+		if (_DEBUG_)
+			System.out.println(expression);
+
+		HSQLDB_Local_Model_Exception_1_6 my_exception = new HSQLDB_Local_Model_Exception_1_6("problem_by_code_deactivation", new Exception(
+				"HSQLDB_Local_Model_1_6.combicode_set_deactivated(combicode_id:" + combicode_id + ", deactivated_on:"
+						+ ((deactivated_on == null) ? "<null>" : (new Timestamp(deactivated_on.getTime()).toString())) + ")"));
+		try {
+			int ret = dbloha.update(expression);
+			if (ret == -1) {
+				throw my_exception;
+			}
+			ret = dbloha.update(expression2);
+			if (ret == -1) {
+				throw my_exception;
+			}
+			dbloha.update("COMMIT");
+			have_changes = true;
+		} catch (Exception e) {
+			try {
+				dbloha.update("ROLLBACK");
+			} catch (Exception ee) {
+				throw new HSQLDB_Local_Model_Exception_1_6("problem_by_code_deactivation", ee);
+			}
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_code_deactivation", e);
+		}
+	}
+
+	/*************************************************************************************************************
+	 * 
+	 * 
+	 * Persons specific Methods
+	 * 
+	 * 
+	 *************************************************************************************************************/
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see interfaces.Modelable_1_6#get_permissions_for_lock(int)
+	 */
+	@Override
+	public ArrayList get_permissions_for_lock(int lock_id) throws ModelException {
+		assert lock_id > 0;
+
+		ArrayList permissions = new ArrayList();
+		String query_str_for_keys = "SELECT S.Interne_Nummer, S.Zufallszahl, S.Antwort_auf_ZufZahl, C.Wochenprofil_ID, "
+				+ "E.Sperrtagesprofil_ID, F.Permanent, "
+				+ "CASE COALESCE(G.Schluessel_ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS Deactivated, "
+				+ "J.AlAn_Berechtigungsart "
+				+ "FROM Schluessel AS S LEFT JOIN (SELECT W.Wochenprofil_ID, B.Schluessel_ID "
+				+ "FROM Person_Schloss_Wochenprofil AS W "
+				+ "LEFT JOIN (SELECT ID, PSZ.Schluessel_ID "
+				+ "FROM Person_Schloss_Zuordnung "
+				+ "LEFT JOIN(SELECT Person_ID, Schluessel_ID "
+				+ "FROM Person_Schluessel_Zuordnung) AS PSZ "
+				+ "ON PSZ.Person_ID=Person_Schloss_Zuordnung.Person_ID "
+				+ "WHERE Schloss_ID=" + lock_id + " AND PSZ.Person_ID IS NOT NULL) AS B "
+				+ "ON W.Person_Schloss_ID=B.ID "
+				+ "WHERE  B.ID IS NOT NULL) AS C "
+				+ "ON S.ID=C.Schluessel_ID "
+				+ "LEFT JOIN (SELECT Y.Sperrtagesprofil_ID, D.Schluessel_ID "
+				+ "FROM Person_Schloss_Sperrtagesprofil AS Y "
+				+ "LEFT JOIN (SELECT ID, PSZ.Schluessel_ID "
+				+ "FROM Person_Schloss_Zuordnung "
+				+ "LEFT JOIN(SELECT Person_ID, Schluessel_ID "
+				+ "FROM Person_Schluessel_Zuordnung) AS PSZ "
+				+ "ON PSZ.Person_ID=Person_Schloss_Zuordnung.Person_ID "
+				+ "WHERE Schloss_ID=" + lock_id + " AND PSZ.Person_ID IS NOT NULL) AS D "
+				+ "ON Y.Person_Schloss_ID=D.ID "
+				+ "WHERE  D.ID IS NOT NULL) AS E "
+				+ "ON S.ID=E.Schluessel_ID "
+				+ "LEFT JOIN (SELECT Permanent, PSZ.Schluessel_ID "
+				+ "FROM Person_Schloss_Zuordnung "
+				+ "LEFT JOIN(SELECT Person_ID, Schluessel_ID "
+				+ "FROM Person_Schluessel_Zuordnung) AS PSZ "
+				+ "ON PSZ.Person_ID=Person_Schloss_Zuordnung.Person_ID "
+				+ "WHERE Schloss_ID=" + lock_id + " AND PSZ.Person_ID IS NOT NULL) AS F "
+				+ "ON S.ID=F.Schluessel_ID "
+				+ "LEFT JOIN (SELECT Schluessel_ID "
+				+ "FROM Person_Schluessel_Sperre) AS G "
+				+ "ON S.ID=G.Schluessel_ID "
+				+ "LEFT JOIN (SELECT H.Schluessel_ID, AAB.AlAn_Berechtigungsart "
+				+ "FROM Person_Schluessel_Zuordnung AS H "
+				+ "LEFT JOIN (SELECT Person_ID, AlAn_Berechtigungsart "
+				+ "FROM Alarm_Anlagen_Berechtigung "
+				+ "WHERE AE_ID IN(SELECT AE_ID "
+				+ "FROM Schloss_AE_Zuordnung "
+				+ "WHERE Schloss_ID=" + lock_id + ")) AS AAB "
+				+ "ON H.Person_ID=AAB.Person_ID "
+				+ "WHERE Person_ID IN (SELECT Person_ID "
+				+ "FROM Person_Schloss_Zuordnung "
+				+ "WHERE Schloss_ID=" + lock_id + ")) AS J "
+				+ "ON S.ID=J.Schluessel_ID "
+				+ "WHERE S.ID IN (SELECT Schluessel_ID "
+				+ "FROM Person_Schluessel_Zuordnung "
+				+ "WHERE Person_ID IN (SELECT Person_ID "
+				+ "FROM Person_Schloss_Zuordnung "
+				+ "WHERE Schloss_ID=" + lock_id + "))";
+
+		/*
+		 * ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~∧ these are
+		 * the keys
+		 * ---------------------------------------------------------------------
+		 * --------------------
+		 * ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~
+		 * --------------------------- v these are the keys via the
+		 * Schlussgruppe
+		 */
+		String query_str_for_keys_sgr = "SELECT S.Interne_Nummer, S.Zufallszahl, S.Antwort_auf_ZufZahl, C.Wochenprofil_ID, "
+				+ "E.Sperrtagesprofil_ID, F.Permanent, "
+				+ "CASE COALESCE(G.Schluessel_ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS Deactivated, "
+				+ "J.AlAn_Berechtigungsart "
+				+ "FROM Schluessel AS S LEFT JOIN (SELECT W.Wochenprofil_ID, B.Schluessel_ID "
+				+ "FROM Person_Schlossgruppen_Wochenprofil AS W "
+				+ "LEFT JOIN (SELECT ID, PSZ.Schluessel_ID "
+				+ "FROM Person_Schlossgruppen_Zuordnung "
+				+ "LEFT JOIN(SELECT Person_ID, Schluessel_ID "
+				+ "FROM Person_Schluessel_Zuordnung) AS PSZ "
+				+ "ON PSZ.Person_ID=Person_Schlossgruppen_Zuordnung.Person_ID "
+				+ "WHERE SchlossGr_ID IN (SELECT SchlossGr_ID "
+				+ "FROM Schlossgruppe "
+				+ "WHERE Schloss_ID=" + lock_id + ") AND PSZ.Person_ID IS NOT NULL) AS B "
+				+ "ON W.Person_SGZ_ID=B.ID "
+				+ "WHERE  B.ID IS NOT NULL) AS C "
+				+ "ON S.ID=C.Schluessel_ID "
+				+ "LEFT JOIN (SELECT Y.Sperrtagesprofil_ID, D.Schluessel_ID "
+				+ "FROM Person_Schlossgruppen_Sperrtagesprofil AS Y "
+				+ "LEFT JOIN (SELECT ID, PSZ.Schluessel_ID "
+				+ "FROM Person_Schlossgruppen_Zuordnung "
+				+ "LEFT JOIN(SELECT Person_ID, Schluessel_ID "
+				+ "FROM Person_Schluessel_Zuordnung) AS PSZ "
+				+ "ON PSZ.Person_ID=Person_Schlossgruppen_Zuordnung.Person_ID "
+				+ "WHERE SchlossGr_ID IN (SELECT SchlossGr_ID "
+				+ "FROM Schlossgruppe "
+				+ "WHERE Schloss_ID=" + lock_id + ") AND PSZ.Person_ID IS NOT NULL) AS D "
+				+ "ON Y.Person_SGZ_ID=D.ID "
+				+ "WHERE  D.ID IS NOT NULL) AS E "
+				+ "ON S.ID=E.Schluessel_ID "
+				+ "LEFT JOIN (SELECT Permanent, PSZ.Schluessel_ID "
+				+ "FROM Person_Schlossgruppen_Zuordnung "
+				+ "LEFT JOIN(SELECT Person_ID, Schluessel_ID "
+				+ "FROM Person_Schluessel_Zuordnung) AS PSZ "
+				+ "ON PSZ.Person_ID=Person_Schlossgruppen_Zuordnung.Person_ID "
+				+ "WHERE SchlossGr_ID IN (SELECT SchlossGr_ID "
+				+ "FROM Schlossgruppe "
+				+ "WHERE Schloss_ID=" + lock_id + ") AND PSZ.Person_ID IS NOT NULL) AS F "
+				+ "ON S.ID=F.Schluessel_ID "
+				+ "LEFT JOIN (SELECT Schluessel_ID "
+				+ "FROM Person_Schluessel_Sperre) AS G "
+				+ "ON S.ID=G.Schluessel_ID "
+				+ "LEFT JOIN (SELECT H.Schluessel_ID, AAB.AlAn_Berechtigungsart "
+				+ "FROM Person_Schluessel_Zuordnung AS H "
+				+ "LEFT JOIN (SELECT Person_ID, AlAn_Berechtigungsart "
+				+ "FROM Alarm_Anlagen_Berechtigung "
+				+ "WHERE AE_ID IN(SELECT AE_ID "
+				+ "FROM Schloss_AE_Zuordnung "
+				+ "WHERE Schloss_ID=" + lock_id + ")) AS AAB "
+				+ "ON H.Person_ID=AAB.Person_ID "
+				+ "WHERE Person_ID IN (SELECT Person_ID "
+				+ "FROM Person_Schlossgruppen_Zuordnung "
+				+ "WHERE SchlossGr_ID IN (SELECT SchlossGr_ID "
+				+ "FROM Schlossgruppe "
+				+ "WHERE Schloss_ID=" + lock_id + "))) AS J "
+				+ "ON S.ID=J.Schluessel_ID "
+				+ "WHERE S.ID IN (SELECT Schluessel_ID "
+				+ "FROM Person_Schluessel_Zuordnung "
+				+ "WHERE Person_ID IN (SELECT Person_ID "
+				+ "FROM Person_Schlossgruppen_Zuordnung "
+				+ "WHERE SchlossGr_ID IN (SELECT SchlossGr_ID "
+				+ "FROM Schlossgruppe "
+				+ "WHERE Schloss_ID=" + lock_id + ")) "
+				+ "AND Person_ID NOT IN (SELECT Person_ID "
+				+ "FROM Person_Schloss_Zuordnung "
+				+ "WHERE Schloss_ID=" + lock_id + "))";
+
+		/*
+		 * ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~∧ these are
+		 * the keys via Schlussgruppen
+		 * ---------------------------------------------------------------------
+		 * ----------
+		 * ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~
+		 * ----------------------------------------------- v these are the codes
+		 */
+		String query_str_for_codes = "SELECT S.Code, C.Wochenprofil_ID, "
+				+ "E.Sperrtagesprofil_ID, "
+				+ "CASE COALESCE(F.Code_ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS Deactivated, "
+				+ "J.AlAn_Berechtigungsart "
+				+ "FROM Code AS S LEFT JOIN (SELECT W.Wochenprofil_ID, B.Code_ID "
+				+ "FROM Person_Schloss_Wochenprofil AS W "
+				+ "LEFT JOIN (SELECT ID, PSZ.Code_ID "
+				+ "FROM Person_Schloss_Zuordnung "
+				+ "LEFT JOIN(SELECT Person_ID, Code_ID "
+				+ "FROM Person_Code_Zuordnung) AS PSZ "
+				+ "ON PSZ.Person_ID=Person_Schloss_Zuordnung.Person_ID "
+				+ "WHERE Schloss_ID=" + lock_id + " AND PSZ.Person_ID IS NOT NULL) AS B "
+				+ "ON W.Person_Schloss_ID=B.ID "
+				+ "WHERE  B.ID IS NOT NULL) AS C "
+				+ "ON S.ID=C.Code_ID "
+				+ "LEFT JOIN (SELECT Y.Sperrtagesprofil_ID, D.Code_ID "
+				+ "FROM Person_Schloss_Sperrtagesprofil AS Y "
+				+ "LEFT JOIN (SELECT ID, PSZ.Code_ID "
+				+ "FROM Person_Schloss_Zuordnung "
+				+ "LEFT JOIN(SELECT Person_ID, Code_ID "
+				+ "FROM Person_Code_Zuordnung) AS PSZ "
+				+ "ON PSZ.Person_ID=Person_Schloss_Zuordnung.Person_ID "
+				+ "WHERE Schloss_ID=" + lock_id + " AND PSZ.Person_ID IS NOT NULL) AS D "
+				+ "ON Y.Person_Schloss_ID=D.ID "
+				+ "WHERE  D.ID IS NOT NULL) AS E "
+				+ "ON S.ID=E.Code_ID "
+				+ "LEFT JOIN (SELECT Code_ID "
+				+ "FROM Person_Code_Sperre) AS F "
+				+ "ON S.ID=F.Code_ID "
+				+ "LEFT JOIN (SELECT H.Code_ID, AAB.AlAn_Berechtigungsart "
+				+ "FROM Person_Code_Zuordnung AS H "
+				+ "LEFT JOIN (SELECT Person_ID, AlAn_Berechtigungsart "
+				+ "FROM Alarm_Anlagen_Berechtigung "
+				+ "WHERE AE_ID IN(SELECT AE_ID "
+				+ "FROM Schloss_AE_Zuordnung "
+				+ "WHERE Schloss_ID=" + lock_id + ")) AS AAB "
+				+ "ON H.Person_ID=AAB.Person_ID "
+				+ "WHERE Person_ID IN (SELECT Person_ID "
+				+ "FROM Person_Schloss_Zuordnung "
+				+ "WHERE Schloss_ID=" + lock_id + ")) AS J "
+				+ "ON S.ID=J.Code_ID "
+				+ "WHERE S.ID IN (SELECT Code_ID FROM Person_Code_Zuordnung WHERE Person_ID IN "
+				+ "(SELECT Person_ID FROM Person_Schloss_Zuordnung WHERE Schloss_ID=" + lock_id + "))"
+				+ " AND S.Deleted_on IS NULL";
+
+		/*
+		 * ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~∧ these are
+		 * the codes
+		 * ---------------------------------------------------------------------
+		 * ----------
+		 * ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~
+		 * --------------------------- v these are the codes via Schlussgruppe
+		 */
+		String query_str_for_codes_sgr = "SELECT S.Code, C.Wochenprofil_ID, "
+				+ "E.Sperrtagesprofil_ID, "
+				+ "CASE COALESCE(F.Code_ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS Deactivated, "
+				+ "J.AlAn_Berechtigungsart "
+				+ "FROM Code AS S LEFT JOIN (SELECT W.Wochenprofil_ID, B.Code_ID "
+				+ "FROM Person_Schlossgruppen_Wochenprofil AS W "
+				+ "LEFT JOIN (SELECT ID, PSZ.Code_ID "
+				+ "FROM Person_Schlossgruppen_Zuordnung "
+				+ "LEFT JOIN(SELECT Person_ID, Code_ID "
+				+ "FROM Person_Code_Zuordnung) AS PSZ "
+				+ "ON PSZ.Person_ID=Person_Schlossgruppen_Zuordnung.Person_ID "
+				+ "WHERE SchlossGr_ID IN (SELECT SchlossGr_ID "
+				+ "FROM Schlossgruppe "
+				+ "WHERE Schloss_ID=" + lock_id + ") AND PSZ.Person_ID IS NOT NULL) AS B "
+				+ "ON W.Person_SGZ_ID=B.ID "
+				+ "WHERE  B.ID IS NOT NULL) AS C "
+				+ "ON S.ID=C.Code_ID "
+				+ "LEFT JOIN (SELECT Y.Sperrtagesprofil_ID, D.Code_ID "
+				+ "FROM Person_Schlossgruppen_Sperrtagesprofil AS Y "
+				+ "LEFT JOIN (SELECT ID, PSZ.Code_ID "
+				+ "FROM Person_Schlossgruppen_Zuordnung "
+				+ "LEFT JOIN(SELECT Person_ID, Code_ID "
+				+ "FROM Person_Code_Zuordnung) AS PSZ "
+				+ "ON PSZ.Person_ID=Person_Schlossgruppen_Zuordnung.Person_ID "
+				+ "WHERE SchlossGr_ID IN (SELECT SchlossGr_ID "
+				+ "FROM Schlossgruppe "
+				+ "WHERE Schloss_ID=" + lock_id + ") AND PSZ.Person_ID IS NOT NULL) AS D "
+				+ "ON Y.Person_SGZ_ID=D.ID "
+				+ "WHERE  D.ID IS NOT NULL) AS E "
+				+ "ON S.ID=E.Code_ID "
+				+ "LEFT JOIN (SELECT Code_ID FROM Person_Code_Sperre) AS F "
+				+ "ON S.ID=F.Code_ID "
+				+ "LEFT JOIN (SELECT H.Code_ID, AAB.AlAn_Berechtigungsart "
+				+ "FROM Person_Code_Zuordnung AS H "
+				+ "LEFT JOIN (SELECT Person_ID, AlAn_Berechtigungsart "
+				+ "FROM Alarm_Anlagen_Berechtigung "
+				+ "WHERE AE_ID IN(SELECT AE_ID "
+				+ "FROM Schloss_AE_Zuordnung "
+				+ "WHERE Schloss_ID=" + lock_id + ")) AS AAB "
+				+ "ON H.Person_ID=AAB.Person_ID "
+				+ "WHERE Person_ID IN (SELECT Person_ID "
+				+ "FROM Person_Schlossgruppen_Zuordnung "
+				+ "WHERE SchlossGr_ID IN (SELECT SchlossGr_ID "
+				+ "FROM Schlossgruppe "
+				+ "WHERE Schloss_ID=" + lock_id + "))) AS J "
+				+ "ON S.ID=J.Code_ID "
+				+ "WHERE S.ID IN (SELECT Code_ID "
+				+ "FROM Person_Code_Zuordnung "
+				+ "WHERE Person_ID IN (SELECT Person_ID "
+				+ "FROM Person_Schlossgruppen_Zuordnung "
+				+ "WHERE SchlossGr_ID IN (SELECT SchlossGr_ID "
+				+ "FROM Schlossgruppe "
+				+ "WHERE Schloss_ID=" + lock_id + ")) "
+				+ "AND Person_ID NOT IN (SELECT Person_ID "
+				+ "FROM Person_Schloss_Zuordnung "
+				+ "WHERE Schloss_ID=" + lock_id + ")) AND S.Deleted_on IS NULL";
+
+		/*
+		 * ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~
+		 * ------------------------------------------ v these are the
+		 * combicodes
+		 */
+		String query_str_for_combis = "SELECT S.Code, K.Interne_Nummer, K.Zufallszahl, K.Antwort_auf_ZufZahl, C.Wochenprofil_ID, "
+				+ "E.Sperrtagesprofil_ID, "
+				+ "CASE COALESCE(F.Kombi_ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS Deactivated, "
+				+ "J.AlAn_Berechtigungsart "
+				+ "FROM Kombi_Code AS S "
+				+ "LEFT JOIN KombiCode_Schluessel AS K ON K.ID=S.Key_ID "
+				+ "LEFT JOIN (SELECT W.Wochenprofil_ID, B.Kombi_ID FROM Person_Schloss_Wochenprofil AS W "
+				+ "LEFT JOIN (SELECT ID, PSZ.Kombi_ID FROM Person_Schloss_Zuordnung "
+				+ "LEFT JOIN(SELECT Person_ID, Kombi_ID FROM Person_Kombi_Code_Zuordnung) AS PSZ "
+				+ "ON PSZ.Person_ID=Person_Schloss_Zuordnung.Person_ID WHERE Schloss_ID=" + lock_id
+				+ " AND PSZ.Person_ID IS NOT NULL) AS B ON W.Person_Schloss_ID=B.ID "
+				+ "WHERE  B.ID IS NOT NULL) AS C "
+				+ "ON S.ID=C.Kombi_ID "
+				+ "LEFT JOIN (SELECT Y.Sperrtagesprofil_ID, D.Kombi_ID "
+				+ "FROM Person_Schloss_Sperrtagesprofil AS Y "
+				+ "LEFT JOIN (SELECT ID, PSZ.Kombi_ID "
+				+ "FROM Person_Schloss_Zuordnung "
+				+ "LEFT JOIN(SELECT Person_ID, Kombi_ID "
+				+ "FROM Person_Kombi_Code_Zuordnung) AS PSZ "
+				+ "ON PSZ.Person_ID=Person_Schloss_Zuordnung.Person_ID "
+				+ "WHERE Schloss_ID=" + lock_id + " AND PSZ.Person_ID IS NOT NULL) AS D "
+				+ "ON Y.Person_Schloss_ID=D.ID "
+				+ "WHERE  D.ID IS NOT NULL) AS E "
+				+ "ON S.ID=E.Kombi_ID "
+				+ "LEFT JOIN (SELECT Kombi_ID FROM Person_KombiCode_Sperre) AS F "
+				+ "ON S.ID=F.Kombi_ID "
+				+ "LEFT JOIN (SELECT H.Kombi_ID, AAB.AlAn_Berechtigungsart "
+				+ "FROM Person_Kombi_Code_Zuordnung AS H "
+				+ "LEFT JOIN (SELECT Person_ID, AlAn_Berechtigungsart "
+				+ "FROM Alarm_Anlagen_Berechtigung "
+				+ "WHERE AE_ID IN(SELECT AE_ID "
+				+ "FROM Schloss_AE_Zuordnung "
+				+ "WHERE Schloss_ID=" + lock_id + ")) AS AAB "
+				+ "ON H.Person_ID=AAB.Person_ID "
+				+ "WHERE Person_ID IN (SELECT Person_ID "
+				+ "FROM Person_Schloss_Zuordnung "
+				+ "WHERE Schloss_ID=" + lock_id + ")) AS J "
+				+ "ON S.ID=J.Kombi_ID "
+				+ "WHERE S.ID IN (SELECT Kombi_ID FROM Person_Kombi_Code_Zuordnung WHERE Person_ID IN "
+				+ "(SELECT Person_ID FROM Person_Schloss_Zuordnung WHERE Schloss_ID=" + lock_id + "))";
+
+		/*
+		 * ~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~
+		 * -------------------------------- v these are the combicodes via
+		 * Schlussgruppe
+		 */
+		String query_str_for_combis_sgr = "SELECT S.Code, K.Interne_Nummer, K.Zufallszahl, K.Antwort_auf_ZufZahl, C.Wochenprofil_ID, "
+				+ "E.Sperrtagesprofil_ID, "
+				+ "CASE COALESCE(F.Kombi_ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS Deactivated, "
+				+ "J.AlAn_Berechtigungsart "
+				+ "FROM Kombi_Code AS S "
+				+ "LEFT JOIN KombiCode_Schluessel AS K ON K.ID=S.Key_ID "
+				+ "LEFT JOIN (SELECT W.Wochenprofil_ID, B.Kombi_ID FROM Person_Schlossgruppen_Wochenprofil AS W "
+				+ "LEFT JOIN (SELECT ID, PSZ.Kombi_ID FROM Person_Schlossgruppen_Zuordnung "
+				+ "LEFT JOIN(SELECT Person_ID, Kombi_ID FROM Person_Kombi_Code_Zuordnung) AS PSZ "
+				+ "ON PSZ.Person_ID=Person_Schlossgruppen_Zuordnung.Person_ID WHERE SchlossGr_ID IN "
+				+ "(SELECT SchlossGr_ID FROM Schlossgruppe WHERE Schloss_ID=" + lock_id + ")"
+				+ " AND PSZ.Person_ID IS NOT NULL) AS B ON W.Person_SGZ_ID=B.ID "
+				+ "WHERE  B.ID IS NOT NULL) AS C "
+				+ "ON S.ID=C.Kombi_ID "
+				+ "LEFT JOIN (SELECT Y.Sperrtagesprofil_ID, D.Kombi_ID "
+				+ "FROM Person_Schlossgruppen_Sperrtagesprofil AS Y "
+				+ "LEFT JOIN (SELECT ID, PSZ.Kombi_ID "
+				+ "FROM Person_Schlossgruppen_Zuordnung "
+				+ "LEFT JOIN(SELECT Person_ID, Kombi_ID "
+				+ "FROM Person_Kombi_Code_Zuordnung) AS PSZ "
+				+ "ON PSZ.Person_ID=Person_Schlossgruppen_Zuordnung.Person_ID "
+				+ "WHERE SchlossGr_ID IN (SELECT SchlossGr_ID "
+				+ "FROM Schlossgruppe "
+				+ "WHERE Schloss_ID=" + lock_id + ") AND PSZ.Person_ID IS NOT NULL) AS D "
+				+ "ON Y.Person_SGZ_ID=D.ID "
+				+ "WHERE  D.ID IS NOT NULL) AS E "
+				+ "ON S.ID=E.Kombi_ID "
+				+ "LEFT JOIN (SELECT Kombi_ID FROM Person_KombiCode_Sperre) AS F "
+				+ "ON S.ID=F.Kombi_ID "
+				+ "LEFT JOIN (SELECT H.Kombi_ID, AAB.AlAn_Berechtigungsart "
+				+ "FROM Person_Kombi_Code_Zuordnung AS H "
+				+ "LEFT JOIN (SELECT Person_ID, AlAn_Berechtigungsart "
+				+ "FROM Alarm_Anlagen_Berechtigung "
+				+ "WHERE AE_ID IN(SELECT AE_ID "
+				+ "FROM Schloss_AE_Zuordnung "
+				+ "WHERE Schloss_ID=" + lock_id + ")) AS AAB "
+				+ "ON H.Person_ID=AAB.Person_ID "
+				+ "WHERE Person_ID IN (SELECT Person_ID "
+				+ "FROM Person_Schlossgruppen_Zuordnung "
+				+ "WHERE SchlossGr_ID IN (SELECT SchlossGr_ID "
+				+ "FROM Schlossgruppe "
+				+ "WHERE Schloss_ID=" + lock_id + "))) AS J "
+				+ "ON S.ID=J.Kombi_ID "
+				+ "WHERE S.ID IN (SELECT Kombi_ID "
+				+ "FROM Person_Kombi_Code_Zuordnung "
+				+ "WHERE Person_ID IN (SELECT Person_ID "
+				+ "FROM Person_Schlossgruppen_Zuordnung "
+				+ "WHERE SchlossGr_ID IN (SELECT SchlossGr_ID "
+				+ "FROM Schlossgruppe "
+				+ "WHERE Schloss_ID=" + lock_id + ")) "
+				+ "AND Person_ID NOT IN (SELECT Person_ID "
+				+ "FROM Person_Schloss_Zuordnung "
+				+ "WHERE Schloss_ID=" + lock_id + "))";
+
+		try {
+			ResultSet rs = dbloha.query(query_str_for_keys);
+			while (rs.next()) {
+				permissions.add(new LocksPermission(new LoadableKey(rs.getBytes(1), rs.getBytes(2), rs.getBytes(3), rs.getBoolean(7)), rs.getBoolean(7) ? 0 : rs.getInt(4), rs.getBoolean(7) ? 0
+						: rs.getInt(5), rs.getBoolean(6), new SecurityAreasKindOfRights(rs.getInt(8))));
+			}
+
+			rs = dbloha.query(query_str_for_keys_sgr);
+			while (rs.next()) {
+				permissions.add(new LocksPermission(new LoadableKey(rs.getBytes(1), rs.getBytes(2), rs.getBytes(3), rs.getBoolean(7)), rs.getBoolean(7) ? 0 : rs.getInt(4), rs.getBoolean(7) ? 0
+						: rs.getInt(5), rs.getBoolean(6), new SecurityAreasKindOfRights(rs.getInt(8))));
+			}
+
+			rs = dbloha.query(query_str_for_codes);
+			while (rs.next()) {
+				permissions.add(new LocksPermission(new LoadableCode(rs.getString(1), false, rs.getBoolean(4)), rs.getBoolean(4) ? 0 : rs.getInt(2), rs.getBoolean(4) ? 0 : rs.getInt(3), false,
+						new SecurityAreasKindOfRights(rs.getInt(5))));
+			}
+
+			rs = dbloha.query(query_str_for_codes_sgr);
+			while (rs.next()) {
+				permissions.add(new LocksPermission(new LoadableCode(rs.getString(1), false, rs.getBoolean(4)), rs.getBoolean(4) ? 0 : rs.getInt(2), rs.getBoolean(4) ? 0 : rs.getInt(3), false,
+						new SecurityAreasKindOfRights(rs.getInt(5))));
+			}
+
+			rs = dbloha.query(query_str_for_combis);
+			while (rs.next()) {
+				permissions.add(new LocksPermission(new LoadableCombicode(rs.getString(1), false, rs.getBytes(2), rs.getBytes(3), rs.getBytes(4), rs.getBoolean(7)), rs.getBoolean(7) ? 0 : rs
+						.getInt(5), rs.getBoolean(7) ? 0 : rs.getInt(6), rs.getBoolean(7), new SecurityAreasKindOfRights(rs.getInt(8))));
+			}
+
+			rs = dbloha.query(query_str_for_combis_sgr);
+			while (rs.next()) {
+				permissions.add(new LocksPermission(new LoadableCombicode(rs.getString(1), false, rs.getBytes(2), rs.getBytes(3), rs.getBytes(4), rs.getBoolean(7)), rs.getBoolean(7) ? 0
+						: rs.getInt(5), rs.getBoolean(7) ? 0 : rs.getInt(6), rs.getBoolean(7), new SecurityAreasKindOfRights(rs.getInt(8))));
+			}
+		} catch (Exception e) {
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_get_permissions_for_lock", e);
+		}
+		if (_DEBUG_) {
+			for (int i = 0; i < permissions.size(); i++) {
+				System.out.println((LocksPermission) permissions.get(i));
+			}
+		}
+		return permissions;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see interfaces.Modelable#get_amount_active_bonds_for_lock(int)
+	 */
+	@Override
+	public int get_amount_active_bonds_for_lock(int lock_id) throws ModelException {
+		assert lock_id > 0;
+
+		int answer = 0;
+
+		/*
+		 * active persons are those with a key, a code that is not deleted or
+		 * a combicode
+		 */
+		String view = "CREATE VIEW Active_Persons AS SELECT DISTINCT * FROM (" + "SELECT Person_ID FROM Person_Schluessel_Zuordnung " + "UNION " + "SELECT Person_ID FROM Person_Code_Zuordnung"
+				+ " WHERE Code_ID NOT IN (SELECT ID FROM Code WHERE Deleted_ON IS NOT NULL)" + " UNION " + "SELECT Person_ID FROM Person_Kombi_Code_Zuordnung)";
+
+		String query_str = "SELECT COUNT(DISTINCT Person_ID) FROM" + " (SELECT Person_ID" + " FROM Person_Schloss_Zuordnung" + " WHERE Person_ID IN (SELECT * FROM Active_Persons)" + " AND Schloss_ID="
+				+ lock_id + " " + "UNION " + "SELECT Person_ID " + "FROM Person_Schlossgruppen_Zuordnung " + "WHERE Person_ID IN (SELECT * FROM Active_Persons) AND "
+				+ "SchlossGr_ID IN (SELECT SchlossGr_ID " + "FROM Schlossgruppe " + "WHERE Schloss_ID=" + lock_id + "))";
+
+		try {
+			dbloha.update(view);
+			ResultSet rs = dbloha.query(query_str);
+			rs.next();
+			answer = rs.getInt(1);
+			dbloha.update("DROP VIEW Active_Persons IF EXISTS");
+			dbloha.update("COMMIT");
+			return answer;
+		} catch (Exception e) {
+			try {
+				dbloha.update("DROP VIEW Active_Persons IF EXISTS");
+				dbloha.update("COMMIT");
+			} catch (Exception ee) {
+				throw new HSQLDB_Local_Model_Exception_1_6("problem_by_get_amount_active_bonds_for_lock", ee);
+			}
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_get_amount_active_bonds_for_lock", e);
+		}
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see interfaces.Modelable_1_6#assign_medium_to_person(interfaces.
+	 * container.Medium, int)
+	 */
+	@Override
+	public void assign_medium_to_person(Medium medium, int person_id) throws ModelException {
+		if (medium == null)
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_medium_assigning", new Exception("medium must be != null"));
+
+		if (person_id < 1)
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_medium_assigning", new Exception("person_id must be > 0"));
+
+		if ((medium.get_type().get() != 2) && (medium.get_type().get() != 4) && (medium.get_type().get() != 6)
+				&& (medium.get_type().get() != 3) && (medium.get_type().get() != 5))
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_medium_assigning", new Exception("medium type is unknown"));
+
+		/*
+		 * old ones - the checking whether permissions are allowed for the
+		 * particular Medium and 0 kindOfRights if not allowed
+		 */
+		ArrayList relations = this.get_person_security_areas_relations(person_id);
+		if ((relations != null) && (relations.size() > 0)) {
+			AccessMedium m = null;
+			if (medium.get_type().get() == 2) {
+				m = new AccessKey(0, "", medium.get_type(), null, null, null, "", null, null);
+			} else if (medium.get_type().get() == 4) {
+				m = new AccessCode(0, "", "000000", true, "", null, null);
+			} else if (medium.get_type().get() == 5) {
+				m = new AccessCombicode(medium.get_id(), medium.get_name(), new AccessKey(0, "", medium.get_type(), null, null, null, "", null, null), new AccessCode(0, "", "0000", true, "",
+						null, null));
+			}
+
+			PersonSecurityArea_Relation r;
+			for (int i = 0; i < relations.size(); i++) {
+				r = (PersonSecurityArea_Relation) relations.get(i);
+				if (!SecurityAreasKindOfRights.medium_can_have_rigts(m, r.get_kind_of_rights().get())) {
+					r.set_kind_of_rights(new SecurityAreasKindOfRights(0));
+					this.update_person_security_area_relation(r);
+				}
+			}
+		}
+
+		String expression = null;
+
+		if ((medium.get_type().get() == 2) || (medium.get_type().get() == 3)) {
+			expression = "INSERT INTO Person_Schluessel_Zuordnung VALUES(" + person_id + ", " + medium.get_id() + ")";
+		} else if (medium.get_type().get() == 4) {
+			expression = "INSERT INTO Person_Code_Zuordnung VALUES(" + person_id + ", " + medium.get_id() + ")";
+		} else if ((medium.get_type().get() == 5) || (medium.get_type().get() == 6)) {
+			expression = "INSERT INTO Person_Kombi_Code_Zuordnung VALUES(" + person_id + ", " + medium.get_id() + ")";
+		}
+
+		if (expression != null) {
+			String expression2 = "UPDATE Schloss SET datas_are_modified=true, datas_are_loaded=false"
+					+ " WHERE ID IN (SELECT DISTINCT(*) FROM"
+					+ " (SELECT Schloss_ID"
+					+ " FROM Person_Schloss_Zuordnung"
+					+ " WHERE Person_ID=" + person_id + " "
+					+ "UNION "
+					+ "SELECT Schloss_ID "
+					+ "FROM Schlossgruppe "
+					+ "WHERE SchlossGr_ID IN (SELECT SchlossGr_ID "
+					+ "FROM Person_Schlossgruppen_Zuordnung "
+					+ "WHERE Person_ID=" + person_id + ")))";
+
+			HSQLDB_Local_Model_Exception_1_6 my_exception = new HSQLDB_Local_Model_Exception_1_6("problem_by_medium_assigning", new Exception(
+					"HSQLDB_Local_Model_1_6.assign_medium_to_person(medium:" + medium.toString() + ", person_id:" + person_id + ")"));
+			try {
+				int ret = dbloha.update(expression);
+				if (ret == -1) {
+					throw my_exception;
+				}
+				ret = dbloha.update(expression2);
+				if (ret == -1) {
+					throw my_exception;
+				}
+				dbloha.update("COMMIT");
+				have_changes = true;
+			} catch (Exception e) {
+				try {
+					dbloha.update("ROLLBACK");
+				} catch (Exception ee) {
+					throw new HSQLDB_Local_Model_Exception_1_6("problem_by_medium_assigning", ee);
+				}
+				throw new HSQLDB_Local_Model_Exception_1_6("problem_by_medium_assigning", e);
+			}
+		} else {
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_medium_assigning", new Exception("HSQLDB_Local_Model_1_6.assign_medium_to_person(medium:" + medium.toString()
+					+ ", person_id:" + person_id + "): medium is unknown."));
+		}
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see interfaces.Modelable_1_6#revoke_persons_medium(int)
+	 */
+	@Override
+	public void revoke_persons_medium(int person_id) throws ModelException {
+		if (person_id < 1)
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_medium_revoking", new Exception("person_id must be > 0"));
+
+		Medium medium = this.get_persons_medium(person_id);
+		if (medium != null) {
+			String expression = null;
+
+			if ((medium.get_type().get() == 2) || (medium.get_type().get() == 3)) {
+				expression = "DELETE FROM Person_Schluessel_Zuordnung WHERE Person_ID=" + person_id;
+			} else if (medium.get_type().get() == 4) {
+				expression = "DELETE FROM Person_Code_Zuordnung WHERE Person_ID=" + person_id;
+			} else if ((medium.get_type().get() == 5) || (medium.get_type().get() == 6)) {
+				expression = "DELETE FROM Person_Kombi_Code_Zuordnung WHERE Person_ID=" + person_id;
+			} else {
+				throw new HSQLDB_Local_Model_Exception_1_6("problem_by_medium_revoking", new Exception("medium type unknown"));
+			}
+
+			if (expression != null) {
+				String expression2 = "UPDATE Schloss SET datas_are_modified=true, datas_are_loaded=false"
+						+ " WHERE ID IN (SELECT DISTINCT(*) FROM"
+						+ " (SELECT Schloss_ID"
+						+ " FROM Person_Schloss_Zuordnung"
+						+ " WHERE Person_ID=" + person_id + " "
+						+ "UNION "
+						+ "SELECT Schloss_ID "
+						+ "FROM Schlossgruppe "
+						+ "WHERE SchlossGr_ID IN (SELECT SchlossGr_ID "
+						+ "FROM Person_Schlossgruppen_Zuordnung "
+						+ "WHERE Person_ID=" + person_id + ")))";
+
+				String expression3 = "UPDATE Auswerteeinheit SET datas_are_modified=true, datas_are_loaded=false"
+						+ " WHERE ID IN (SELECT AE_ID FROM Alarm_Anlagen_Berechtigung WHERE Person_ID=" + person_id + ")";
+				HSQLDB_Local_Model_Exception_1_6 my_exception = new HSQLDB_Local_Model_Exception_1_6("problem_by_medium_revoking", new Exception(
+						"HSQLDB_Local_Model_1_6.revoke_persons_medium(person_id:" + person_id + ")"));
+				try {
+					int ret = dbloha.update(expression3);
+					if (ret == -1) {
+						throw my_exception;
+					}
+					ret = dbloha.update(expression2);
+					if (ret == -1) {
+						throw my_exception;
+					}
+					ret = dbloha.update(expression);
+					if (ret == -1) {
+						throw my_exception;
+					}
+					dbloha.update("COMMIT");
+					have_changes = true;
+				} catch (Exception e) {
+					try {
+						dbloha.update("ROLLBACK");
+					} catch (Exception ee) {
+						throw new HSQLDB_Local_Model_Exception_1_6("problem_by_medium_revoking", ee);
+					}
+					throw new HSQLDB_Local_Model_Exception_1_6("problem_by_medium_revoking", e);
+				}
+			} else {
+				throw new HSQLDB_Local_Model_Exception_1_6("problem_by_medium_revoking", new Exception("HSQLDB_Local_Model_1_6.revoke_persons_medium(person_id:" + person_id
+						+ "): person has an unknown medium"));
+			}
+		} else {
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_medium_revoking", new Exception("HSQLDB_Local_Model_1_6.revoke_persons_medium(person_id:" + person_id
+					+ "): person has'nt a medium"));
+		}
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see interfaces.Modelable_1_6#get_lock_persons_permissions(int)
+	 */
+	@Override
+	public ArrayList<Lock_Persons_Permission> get_lock_persons_permissions(int lock_id) throws ModelException {
+		assert lock_id > 0;
+
+		ArrayList<Lock_Persons_Permission> persons_permissions = new ArrayList<Lock_Persons_Permission>();
+		String querry_str = "SELECT Z.ID, Z.Person_ID, ZF.hat_ZF, W.Wochenprofil_ID, T.Sperrtagesprofil_ID, EMA.ist_EMA_kompatibel, CASE COALESCE(PPP.Perm, 0) "
+				+ "WHEN 0 THEN FALSE ELSE TRUE END AS permanentable, Z.Permanent FROM Person_Schlossgruppen_Zuordnung AS Z "
+				+ "LEFT JOIN (SELECT SchlossGr_ID, Schloss_ID FROM Schlossgruppe WHERE Schloss_ID=" + lock_id + ") AS SG ON SG.SchlossGr_ID=Z.SchlossGr_ID "
+				+ "LEFT JOIN (SELECT DISTINCT SG.SchlossGr_ID, CASE COALESCE(SZF.ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS hat_ZF "
+				+ "FROM Schlossgruppe AS SG "
+				+ "LEFT JOIN Schloesser_mit_ZF AS SZF ON SG.Schloss_ID=SZF.ID "
+				+ "WHERE SG.Schloss_ID=" + lock_id + ") AS ZF ON Z.SchlossGr_ID=ZF.SchlossGr_ID "
+				+ "LEFT JOIN Person_Schlossgruppen_Wochenprofil AS W ON W.Person_SGZ_ID=Z.ID "
+				+ "LEFT JOIN Person_Schlossgruppen_Sperrtagesprofil AS T ON T.Person_SGZ_ID=Z.ID "
+				+ "LEFT JOIN (SELECT DISTINCT SG.SchlossGr_ID, S.ist_EMA_kompatibel "
+				+ "FROM Schlossgruppe AS SG "
+				+ "LEFT JOIN Schloss AS S ON SG.Schloss_ID=S.ID "
+				+ "WHERE SG.Schloss_ID=" + lock_id + ") AS EMA ON Z.SchlossGr_ID=EMA.SchlossGr_ID "
+				+ "LEFT JOIN (SELECT P.ID, P.Name, P.Vorname, Q.Person_ID AS perm "
+				+ "FROM Person AS P "
+				+ "LEFT JOIN (SELECT Person_ID "
+				+ "FROM Person_Schluessel_Zuordnung) AS Q ON P.ID=Q.Person_ID) AS PPP ON PPP.ID=Z.Person_ID "
+				+
+				"WHERE SG.Schloss_ID=" + lock_id + " " +
+				"AND SG.Schloss_ID NOT IN (SELECT Schloss_ID FROM Person_Schloss_Zuordnung WHERE Person_ID=Z.Person_ID) ORDER BY PPP.Name, PPP.Vorname"; // all
+																																					// permissions
+																																					// because
+																																					// of
+																																					// schlossgruppen
+		String querry_str2 = "SELECT Z.ID, Z.Person_ID, ZF.hat_ZF, W.Wochenprofil_ID, T.Sperrtagesprofil_ID, S.ist_EMA_kompatibel, CASE COALESCE(PPP.Perm, 0) "
+				+ "WHEN 0 THEN FALSE ELSE TRUE END AS permanentable, Z.Permanent "
+				+ "FROM Person_Schloss_Zuordnung AS Z "
+				+ "LEFT JOIN Schloss AS S ON Z.Schloss_ID=S.ID "
+				+ "LEFT JOIN (SELECT S.ID, CASE COALESCE(SZF.ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS hat_ZF "
+				+ "FROM Schloss AS S "
+				+ "LEFT JOIN Schloesser_mit_ZF AS SZF ON S.ID=SZF.ID) AS ZF "
+				+ "ON Z.Schloss_ID=ZF.ID "
+				+ "LEFT JOIN Person_Schloss_Wochenprofil AS W ON W.Person_Schloss_ID=Z.ID "
+				+ "LEFT JOIN Person_Schloss_Sperrtagesprofil AS T ON T.Person_Schloss_ID=Z.ID "
+				+ "LEFT JOIN (SELECT P.ID, P.Name, P.Vorname, Q.Person_ID AS perm "
+				+ "FROM Person AS P "
+				+ "LEFT JOIN (SELECT Person_ID "
+				+ "FROM Person_Schluessel_Zuordnung) AS Q ON P.ID=Q.Person_ID) AS PPP ON PPP.ID=Z.Person_ID "
+				+ "WHERE Z.Schloss_ID=" + lock_id + " "
+				+ "ORDER BY PPP.Name, PPP.Vorname";
+
+		try {
+			ResultSet rs = dbloha.query(querry_str);
+			while (rs.next()) {
+				persons_permissions.add(new Lock_Persons_Permission(rs.getInt(1), (byte) 1, rs.getInt(2), rs.getBoolean(3), rs.getInt(4), rs.getInt(5), rs
+						.getBoolean(6), rs.getBoolean(7), rs.getBoolean(8)));
+			}
+
+			rs = dbloha.query(querry_str2);
+			while (rs.next()) {
+				persons_permissions.add(new Lock_Persons_Permission(rs.getInt(1), (byte) 1, rs.getInt(2), rs.getBoolean(3), rs.getInt(4), rs.getInt(5), rs.getBoolean(6),
+						rs.getBoolean(7), rs.getBoolean(8)));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if (_DEBUG_) {
+			System.out.println("AAAAAAAAAAAAAAAAAAAAAAAAA");
+			for (int i = 0; i < persons_permissions.size(); i++) {
+				System.out.println(persons_permissions.get(i));
+			}
+			System.out.println("AAAAAAAAAAAAAAAAAAAAAAAAA");
+		}
+		return persons_permissions;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see
+	 * interfaces.Modelable_1_6#get_lockgroup_persons_permissions(int)
+	 */
+	@Override
+	public ArrayList<Lock_Persons_Permission> get_lockgroup_persons_permissions(int lockgroup_id) throws ModelException {
+		assert lockgroup_id > 0;
+
+		ArrayList<Lock_Persons_Permission> persons_permissions = new ArrayList<Lock_Persons_Permission>();
+		String querry_str = "SELECT Z.ID, Z.Person_ID, ZF.hat_ZF, W.Wochenprofil_ID, T.Sperrtagesprofil_ID, EMA.ist_EMA_kompatibel, CASE COALESCE(PPP.Perm, 0) "
+				+ "WHEN 0 THEN FALSE ELSE TRUE END AS permanentable, Z.Permanent "
+				+ "FROM Person_Schlossgruppen_Zuordnung AS Z "
+				+ "LEFT JOIN (SELECT " + lockgroup_id + " AS SchlossGr_ID, CASE COALESCE(AAA, 0) WHEN 0 THEN FALSE ELSE TRUE END AS hat_ZF "
+				+ "FROM (SELECT COUNT(SZF.ID) AS AAA "
+				+ "FROM Schlossgruppe AS SG "
+				+ "LEFT JOIN Schloesser_mit_ZF AS SZF ON SG.Schloss_ID=SZF.ID "
+				+ "WHERE SG.SchlossGr_ID=" + lockgroup_id + " AND SZF.ID IS NOT NULL)) AS ZF "
+				+ "ON Z.SchlossGr_ID=ZF.SchlossGr_ID "
+				+ "LEFT JOIN Person_Schlossgruppen_Wochenprofil AS W ON W.Person_SGZ_ID=Z.ID "
+				+ "LEFT JOIN Person_Schlossgruppen_Sperrtagesprofil AS T ON T.Person_SGZ_ID=Z.ID "
+				+ "LEFT JOIN (SELECT " + lockgroup_id + " AS SchlossGr_ID, CASE COALESCE(BBB, 0) WHEN 0 THEN FALSE ELSE TRUE END AS ist_EMA_kompatibel "
+				+ "FROM (SELECT COUNT(S.ist_EMA_kompatibel) AS BBB "
+				+ "FROM Schlossgruppe AS SG "
+				+ "LEFT JOIN Schloss AS S ON SG.Schloss_ID=S.ID "
+				+ "WHERE SG.SchlossGr_ID=" + lockgroup_id + " AND S.ist_EMA_kompatibel=true)) AS EMA ON Z.SchlossGr_ID=EMA.SchlossGr_ID "
+				+ "LEFT JOIN (SELECT P.ID, P.Name, P.Vorname, Q.Person_ID AS perm "
+				+ "FROM Person AS P "
+				+ "LEFT JOIN (SELECT Person_ID "
+				+ "FROM Person_Schluessel_Zuordnung) AS Q ON P.ID=Q.Person_ID) AS PPP ON PPP.ID=Z.Person_ID "
+				+ "WHERE Z.SchlossGr_ID=" + lockgroup_id + " "
+				+ "ORDER BY PPP.Name, PPP.Vorname"; // all permissions because of
+													// schlossgruppen
+
+		try {
+			ResultSet rs = dbloha.query(querry_str);
+			while (rs.next()) {
+				persons_permissions.add(new Lock_Persons_Permission(rs.getInt(1), (byte) 1, rs.getInt(2), rs.getBoolean(3), rs.getInt(4), rs.getInt(5), rs
+						.getBoolean(6), rs.getBoolean(7), rs.getBoolean(8)));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if (_DEBUG_) {
+			for (int i = 0; i < persons_permissions.size(); i++) {
+				System.out.println(persons_permissions.get(i));
+			}
+		}
+		return persons_permissions;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see interfaces.Modelable_1_6#get_relations_for_security_area(int)
+	 */
+	@Override
+	public ArrayList get_relations_for_security_area(int security_area_id) throws ModelException {
+		if (security_area_id < 1)
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_get_relations_for_security_area", new Exception("security_area_id must be > 0"));
+
+		ArrayList relations = new ArrayList();
+		String query_str_for_keys = "SELECT B.Person_ID, S.Interne_Nummer, S.Zufallszahl, S.Antwort_auf_ZufZahl, B.AlAn_Berechtigungsart FROM Schluessel AS S "
+				+ "LEFT JOIN (SELECT PSZ.Schluessel_ID, AAB.Person_ID, AAB.AlAn_Berechtigungsart "
+				+ "FROM Alarm_Anlagen_Berechtigung AS AAB "
+				+ "LEFT JOIN(SELECT Person_ID, Schluessel_ID FROM Person_Schluessel_Zuordnung) AS PSZ ON PSZ.Person_ID=AAB.Person_ID "
+				+ "WHERE AAB.AE_ID=" + security_area_id + " AND PSZ.Person_ID IS NOT NULL) AS B ON S.ID=B.Schluessel_ID "
+				+ "WHERE S.ID IN (SELECT Schluessel_ID FROM Person_Schluessel_Zuordnung WHERE Person_ID IN (SELECT Person_ID FROM Alarm_Anlagen_Berechtigung WHERE AE_ID=" + security_area_id
+				+ ")) " + "AND S.ID NOT IN (SELECT Schluessel_ID FROM Person_Schluessel_Sperre) ";
+
+		String query_str_for_codes = "SELECT B.Person_ID, C.Code, B.AlAn_Berechtigungsart FROM Code AS C "
+				+ "LEFT JOIN (SELECT PCZ.Code_ID, AAB.Person_ID, AAB.AlAn_Berechtigungsart "
+				+ "FROM Alarm_Anlagen_Berechtigung AS AAB "
+				+ "LEFT JOIN(SELECT Person_ID, Code_ID FROM Person_Code_Zuordnung) AS PCZ ON PCZ.Person_ID=AAB.Person_ID "
+				+ "WHERE AAB.AE_ID=" + security_area_id + " AND PCZ.Person_ID IS NOT NULL) AS B ON C.ID=B.Code_ID "
+				+ "WHERE C.ID IN (SELECT Code_ID FROM Person_Code_Zuordnung WHERE Person_ID IN (SELECT Person_ID FROM Alarm_Anlagen_Berechtigung WHERE AE_ID=" + security_area_id + ")) "
+				+ "AND C.ID NOT IN (SELECT Code_ID FROM Person_Code_Sperre) AND C.Deleted_on IS NULL AND LENGTH(C.Code)=6";
+
+		String query_str_for_combis = "SELECT B.Person_ID, K.Code, K.Visible, S.Interne_Nummer, S.Zufallszahl, S.Antwort_auf_ZufZahl, B.AlAn_Berechtigungsart FROM Kombi_Code AS K "
+				+ "LEFT JOIN KombiCode_Schluessel AS S ON S.ID=K.Key_ID "
+				+ "LEFT JOIN (SELECT PKZ.Kombi_ID, AAB.Person_ID, AAB.AlAn_Berechtigungsart "
+				+ "FROM Alarm_Anlagen_Berechtigung AS AAB "
+				+ "LEFT JOIN(SELECT Person_ID, Kombi_ID FROM Person_Kombi_Code_Zuordnung) AS PKZ ON PKZ.Person_ID=AAB.Person_ID "
+				+ "WHERE AAB.AE_ID=" + security_area_id + " AND PKZ.Person_ID IS NOT NULL) AS B ON K.ID=B.Kombi_ID "
+				+ "WHERE K.ID IN (SELECT Kombi_ID FROM Person_Kombi_Code_Zuordnung WHERE Person_ID IN (SELECT Person_ID FROM Alarm_Anlagen_Berechtigung WHERE AE_ID=" + security_area_id + ")) "
+				+ "AND K.ID NOT IN (SELECT Kombi_ID FROM Person_KombiCode_Sperre) ";
+
+		Controllable_1_6 c = (Controllable_1_6) my_controll;
+		try {
+			ResultSet rs = dbloha.query(query_str_for_keys);
+			AccessKey k = new AccessKey(0, " ", new MediumType((byte) 2), new byte[3], new byte[5],
+					new byte[5], " ", null, null);
+			int kind_of_rights;
+			while (rs.next()) {
+				kind_of_rights = rs.getInt(5);
+				if ((kind_of_rights != 0) && c.relation_is_usable(rs.getInt(1), security_area_id)) {
+					if (SecurityAreasKindOfRights.medium_can_have_rigts(k, kind_of_rights)) {
+						LoadableKey lk = new LoadableKey(rs.getBytes(2), rs.getBytes(3), rs.getBytes(4), false);
+						SecurityAreasKindOfRights kr = new SecurityAreasKindOfRights(kind_of_rights);
+						relations.add(new SecurityAreasRelation(lk, kr));
+					}
+				}
+			}
+
+			rs = dbloha.query(query_str_for_codes);
+			while (rs.next()) {
+				kind_of_rights = rs.getInt(3);
+				AccessCode ac = new AccessCode(0, " ", rs.getString(2), false, " ", null, null);
+				if ((kind_of_rights != 0) && c.relation_is_usable(rs.getInt(1), security_area_id)) {
+					if (SecurityAreasKindOfRights.medium_can_have_rigts(ac, kind_of_rights)) {
+						LoadableCode lc = new LoadableCode(ac.get_code(), false, false);
+						SecurityAreasKindOfRights kr = new SecurityAreasKindOfRights(kind_of_rights);
+						relations.add(new SecurityAreasRelation(lc, kr));
+					}
+				}
+			}
+
+			rs = dbloha.query(query_str_for_combis);
+			while (rs.next()) {
+				kind_of_rights = rs.getInt(7);
+				AccessCombicode acc = new AccessCombicode(0, " ", k, new Code(rs.getString(2), false));
+				if ((kind_of_rights != 0) && c.relation_is_usable(rs.getInt(1), security_area_id)) {
+					if (SecurityAreasKindOfRights.medium_can_have_rigts(acc, kind_of_rights)) {
+						LoadableCombicode lcc = new LoadableCombicode(acc.get_code(), false, rs.getBytes(4), rs.getBytes(5), rs.getBytes(6), false);
+						SecurityAreasKindOfRights kr = new SecurityAreasKindOfRights(kind_of_rights);
+						relations.add(new SecurityAreasRelation(lcc, kr));
+					}
+				}
+			}
+		} catch (Exception e) {
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_get_relations_for_security_area", e);
+		}
+
+		if (_DEBUG_) {
+			for (int i = 0; i < relations.size(); i++) {
+				System.out.println((SecurityAreasRelation) relations.get(i));
+			}
+		}
+		return relations;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see interfaces.Modelable_1_6#set_person_filter(boolean,
+	 * java.lang.String, java.lang.String, java.lang.String, java.lang.String,
+	 * java.lang.String, java.lang.String)
+	 */
+	@Override
+	public void set_person_filter(boolean binding_mode, String person_nr_pattern, String vorname_pattern, String name_pattern, String medium_name_pattern, String aktiviert_pattern,
+			String gruppe_pattern) {
+		if ((person_nr_pattern == null) && (vorname_pattern == null) && (name_pattern == null) && (medium_name_pattern == null) && (aktiviert_pattern == null) && (gruppe_pattern == null))
+			this.person_filter = null;
+		else {
+			this.person_filter = "";
+
+			String BOUNDS_WITH = (binding_mode ? " AND" : " OR");
+			boolean have_already_parameters = false;
+			if (person_nr_pattern != null) {
+				this.person_filter += " P.ID IN" + " (SELECT Person_ID" + " FROM PersonalNummer" + " WHERE PersonalNummer" + " LIKE '" + escape_sql(person_nr_pattern) + "')";
+				have_already_parameters = true;
+			}
+			if (vorname_pattern != null) {
+				if (have_already_parameters)
+					this.person_filter += BOUNDS_WITH;
+				else
+					have_already_parameters = true;
+				this.person_filter += " UCASE(P.Vorname)" + " LIKE UCASE('" + escape_sql(vorname_pattern) + "')";
+			}
+			if (name_pattern != null) {
+				if (have_already_parameters)
+					this.person_filter += BOUNDS_WITH;
+				else
+					have_already_parameters = true;
+				this.person_filter += " UCASE(P.Name)" + " LIKE UCASE('" + escape_sql(name_pattern) + "')";
+			}
+			if (aktiviert_pattern != null) {
+				if (have_already_parameters)
+					this.person_filter += BOUNDS_WITH;
+				else
+					have_already_parameters = true;
+				this.person_filter += " P.Aktiviert LIKE '" + escape_sql(aktiviert_pattern) + "'";
+			}
+			if (gruppe_pattern != null) {
+				if (have_already_parameters)
+					this.person_filter += BOUNDS_WITH;
+				else
+					have_already_parameters = true;
+				this.person_filter += " P.ID IN" + " (SELECT ID" + " FROM Person_PG_Zuordnung" + " WHERE PGruppe_ID" + " LIKE '" + escape_sql(gruppe_pattern) + "')";
+			}
+			if (medium_name_pattern != null) {
+				if (have_already_parameters)
+					this.person_filter += BOUNDS_WITH;
+				String medium_name = escape_sql(medium_name_pattern);
+				this.person_filter += " P.ID IN" + " (SELECT Person_ID" + " FROM Person_Schluessel_Zuordnung" + " WHERE Schluessel_ID" + " IN (SELECT ID" + " FROM Schluessel"
+						+ " WHERE UCASE(Name) LIKE UCASE('" + medium_name + "')) " + "UNION " + "SELECT Person_ID " + "FROM Person_Code_Zuordnung " + "WHERE Code_ID "
+						+ "IN (SELECT ID " + "FROM Code " + "WHERE UCASE(Beschreibung) LIKE UCASE('" + medium_name + "')) " + "UNION " + "SELECT Person_ID "
+						+ "FROM Person_Kombi_Code_Zuordnung " + "WHERE Kombi_ID " + "IN (SELECT ID " + "FROM Kombi_Code " + "WHERE UCASE(Beschreibung) " + "LIKE UCASE('" + medium_name
+						+ "')) " + "UNION " + "SELECT Person_ID " + "FROM Person_Kombi_Code_Zuordnung " + "WHERE Kombi_ID " + "IN (SELECT ID " + "FROM Kombi_Code " + "WHERE Key_ID IN "
+						+ "(SELECT ID " + "FROM KombiCode_Schluessel " + "WHERE UCASE(Name) " + "LIKE UCASE('" + medium_name + "'))))";
+			}
+		}
+	}
+
+	public ArrayList get_person_locks_permissions(int person_id) throws ModelException {
+		assert person_id > 0;
+
+		ArrayList locks_permissions = new ArrayList();
+		String view_PhPM = "CREATE VIEW Person_hat_Permanentable_Medium AS SELECT P.ID, CASE COALESCE(Q.ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS permanentable "
+				+ "FROM Person AS P "
+				+ "LEFT JOIN (SELECT P.ID FROM Person AS P LEFT JOIN Person_Schluessel_Zuordnung AS K ON P.ID=K.Person_ID WHERE K.Person_ID IS NOT NULL AND P.ID=" + person_id + ") AS Q "
+				+ "ON P.ID=Q.ID "
+				+ "WHERE P.ID=" + person_id;
+		String query_str1 = "SELECT Z.ID, Z.SchlossGr_ID, S.Name, GB.Name, ZF.hat_ZF, W.Wochenprofil_ID, T.Sperrtagesprofil_ID, PM.Permanentable, Z.Permanent "
+				+ "FROM Person_Schlossgruppen_Zuordnung AS Z, Schlossgruppen AS S, Gebaeude AS GB, Gebaeude_Schlossgruppen_Zuordnung AS GSZ "
+				+ "LEFT JOIN SchlossGr_hat_ZF AS ZF ON Z.SchlossGr_ID=ZF.ID "
+				+ "LEFT JOIN Person_Schlossgruppen_Wochenprofil AS W ON W.Person_SGZ_ID=Z.ID "
+				+ "LEFT JOIN Person_Schlossgruppen_Sperrtagesprofil AS T ON T.Person_SGZ_ID=Z.ID "
+				+ "LEFT JOIN Person_hat_Permanentable_Medium AS PM ON Z.Person_ID=PM.ID "
+				+ "WHERE Z.Person_ID=" + person_id
+				+ " AND S.ID=Z.SchlossGr_ID AND Z.SchlossGr_ID=GSZ.SchlossGr_ID AND GSZ.Gebaeude_ID=GB.ID ORDER BY S.Name";
+		String query_str2 = "SELECT Z.ID, Z.Schloss_ID, S.Bezeichnung, ZF.hat_ZF, W.Wochenprofil_ID, T.Sperrtagesprofil_ID, S.ist_EMA_kompatibel, PM.Permanentable, Z.Permanent "
+				+ "FROM Person_Schloss_Zuordnung AS Z, Schloss AS S "
+				+ "LEFT JOIN (SELECT S.ID, CASE COALESCE(SZF.ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS hat_ZF FROM Schloss AS S LEFT JOIN Schloesser_mit_ZF AS SZF ON S.ID=SZF.ID) AS ZF "
+				+ "ON Z.Schloss_ID=ZF.ID "
+				+ "LEFT JOIN Person_Schloss_Wochenprofil AS W ON W.Person_Schloss_ID=Z.ID "
+				+ "LEFT JOIN Person_Schloss_Sperrtagesprofil AS T ON T.Person_Schloss_ID=Z.ID "
+				+ "LEFT JOIN Person_hat_Permanentable_Medium AS PM ON Z.Person_ID=PM.ID "
+				+ "WHERE Z.Person_ID=" + person_id + " AND S.ID=Z.Schloss_ID ORDER BY S.Bezeichnung";
+
+		try {
+			dbloha.update("CREATE VIEW SchlossGr_hat_ZF AS SELECT X.ID, CASE COALESCE(M.SchlossGr_ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS hat_ZF FROM Schlossgruppen AS X "
+					+ "LEFT JOIN (SELECT DISTINCT SchlossGr_ID FROM Schlossgruppe WHERE Schloss_ID IN(SELECT ID FROM Schloesser_mit_ZF)) AS M ON X.ID=M.SchlossGr_ID");
+			dbloha.update(view_PhPM);
+			ResultSet rs = dbloha.query(query_str1);
+			while (rs.next()) {
+				locks_permissions.add(new Person_Lock_Permission((byte) 2, rs.getInt(1), rs.getInt(2), rs.getString(3) + " (" + rs.getString(4) + ")", rs.getBoolean(5), rs.getInt(6), rs
+						.getInt(7), true, rs.getBoolean(8), rs.getBoolean(9)));
+			}
+
+			rs = dbloha.query(query_str2);
+			while (rs.next()) {
+				locks_permissions.add(new Person_Lock_Permission((byte) 1, rs.getInt(1), rs.getInt(2), rs.getString(3), rs.getBoolean(4), rs.getInt(5), rs.getInt(6), rs.getBoolean(7), rs
+						.getBoolean(8), rs.getBoolean(9)));
+			}
+			dbloha.update("DROP VIEW Person_hat_Permanentable_Medium IF EXISTS");
+			dbloha.update("DROP VIEW SchlossGr_hat_ZF IF EXISTS");
+			dbloha.update("COMMIT");
+		} catch (Exception e) {
+			try {
+				dbloha.update("DROP VIEW Person_hat_Permanentable_Medium IF EXISTS");
+				dbloha.update("DROP VIEW SchlossGr_hat_ZF IF EXISTS");
+				dbloha.update("COMMIT");
+			} catch (Exception ee) {
+				ee.printStackTrace();
+			}
+			e.printStackTrace();
+		}
+		if (_DEBUG_) {
+			for (Iterator iterator = locks_permissions.iterator(); iterator.hasNext();) {
+				System.out.println(iterator.next());
+			}
+			System.out.println("############");
+		}
+		return locks_permissions;
+	}
+
+	public ArrayList get_persongroup_locks_permissions(int persongroup_id) throws ModelException {
+		assert persongroup_id > 0;
+
+		ArrayList permissions = new ArrayList();
+		String view_PGhPM = "CREATE VIEW PersonGroup_have_PMs AS SELECT G.ID, CASE COALESCE(Y.ID, 0) WHEN 0 THEN TRUE ELSE FALSE END AS permanentable "
+				+ "FROM Personengruppe AS G "
+				+ "LEFT JOIN (SELECT DISTINCT G.ID, false AS permanentable FROM Personengruppe AS G LEFT JOIN Person_PG_Zuordnung AS Z ON G.ID=Z.PGruppe_ID "
+				+ "LEFT JOIN (SELECT P.ID FROM Person AS P LEFT JOIN Person_Schluessel_Zuordnung AS K ON P.ID=K.Person_ID WHERE K.Person_ID IS NOT NULL) AS X ON Z.ID=X.ID "
+				+ "WHERE X.ID IS NULL AND G.ID=" + persongroup_id + ") AS Y "
+				+ "ON G.ID=Y.ID "
+				+ "WHERE G.ID=" + persongroup_id;
+		String query_str1 = "SELECT Z.ID, Z.SchlossGr_ID, S.Name, GB.Name, ZF.hat_ZF, W.Wochenprofil_ID, T.Sperrtagesprofil_ID, PM.Permanentable, Z.Permanent "
+				+ "FROM Personengruppe_Schlossgruppen_Zuordnung AS Z, Schlossgruppen AS S, Gebaeude AS GB, Gebaeude_Schlossgruppen_Zuordnung AS GSZ "
+				+ "LEFT JOIN SchlossGr_hat_ZF AS ZF ON Z.SchlossGr_ID=ZF.ID "
+				+ "LEFT JOIN Personengruppe_Schlossgruppen_Wochenprofil AS W ON W.PersonGr_SGZ_ID=Z.ID "
+				+ "LEFT JOIN Personengruppe_Schlossgruppen_Sperrtagesprofil AS T ON T.PersonGr_SGZ_ID=Z.ID "
+				+ "LEFT JOIN PersonGroup_have_PMs AS PM ON Z.PersonenGr_ID=PM.ID "
+				+ "WHERE Z.PersonenGr_ID=" + persongroup_id
+				+ " AND S.ID=Z.SchlossGr_ID AND Z.SchlossGr_ID=GSZ.SchlossGr_ID AND GSZ.Gebaeude_ID=GB.ID ORDER BY S.Name";
+		String query_str2 = "SELECT Z.ID, Z.Schloss_ID, S.Bezeichnung, ZF.hat_ZF, W.Wochenprofil_ID, T.Sperrtagesprofil_ID, S.ist_EMA_kompatibel, PM.Permanentable, Z.Permanent "
+				+ "FROM PersonenGr_Schloss_Zuordnung AS Z, Schloss AS S "
+				+ "LEFT JOIN (SELECT S.ID, CASE COALESCE(SZF.ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS hat_ZF FROM Schloss AS S LEFT JOIN Schloesser_mit_ZF AS SZF ON S.ID=SZF.ID) AS ZF "
+				+ "ON Z.Schloss_ID=ZF.ID "
+				+ "LEFT JOIN PersonenGr_Schloss_Wochenprofil AS W ON W.PersonenGr_SchlossZrd=Z.ID "
+				+ "LEFT JOIN PersonenGr_Schloss_Sperrtagesprofil AS T ON T.PersonenGr_SchlossZrd=Z.ID "
+				+ "LEFT JOIN PersonGroup_have_PMs AS PM ON Z.PersonenGr_ID=PM.ID "
+				+ "WHERE Z.PersonenGr_ID=" + persongroup_id + " AND S.ID=Z.Schloss_ID ORDER BY S.Bezeichnung";
+
+		try {
+			dbloha.query("CREATE VIEW SchlossGr_hat_ZF AS SELECT X.ID, CASE COALESCE(M.SchlossGr_ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS hat_ZF FROM Schlossgruppen AS X "
+					+ "LEFT JOIN (SELECT DISTINCT SchlossGr_ID FROM Schlossgruppe WHERE Schloss_ID IN(SELECT ID FROM Schloesser_mit_ZF)) AS M ON X.ID=M.SchlossGr_ID");
+			dbloha.query(view_PGhPM);
+			ResultSet rs = dbloha.query(query_str1);
+			while (rs.next()) {
+				permissions.add(new Person_Lock_Permission((byte) 2, rs.getInt(1), rs.getInt(2), rs.getString(3) + " (" + rs.getString(4) + ")", rs.getBoolean(5), rs.getInt(6), rs
+						.getInt(7), true, rs.getBoolean(8), rs.getBoolean(9)));
+			}
+
+			rs = dbloha.query(query_str2);
+			while (rs.next()) {
+				permissions.add(new Person_Lock_Permission((byte) 1, rs.getInt(1), rs.getInt(2), rs.getString(3), rs.getBoolean(4), rs.getInt(5), rs.getInt(6), rs.getBoolean(7), rs
+						.getBoolean(8), rs.getBoolean(9)));
+			}
+			dbloha.query("DROP VIEW PersonGroup_have_PMs IF EXISTS");
+			dbloha.query("DROP VIEW SchlossGr_hat_ZF IF EXISTS");
+			dbloha.update("COMMIT");
+		} catch (Exception e) {
+			try {
+				dbloha.query("DROP VIEW PersonGroup_have_PMs IF EXISTS");
+				dbloha.query("DROP VIEW SchlossGr_hat_ZF IF EXISTS");
+				dbloha.update("COMMIT");
+			} catch (Exception ee) {
+				ee.printStackTrace();
+			}
+			e.printStackTrace();
+		}
+		if (_DEBUG_) {
+			for (Iterator iterator = permissions.iterator(); iterator.hasNext();) {
+				System.out.println(iterator.next());
+			}
+			System.out.println("@@@@@@@@@@@@");
+		}
+		return permissions;
+	}
+
+	/*************************************************************************************************************
+	 * 
+	 * 
+	 * Personspecific Methods
+	 * 
+	 * 
+	 *************************************************************************************************************/
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see interfaces.Modelable_1_6#insert_person(java.lang.String,
+	 * java.lang.String, java.lang.String, interfaces.container.Medium)
+	 */
+	@Override
+	public void insert_person(String name, String forename, String personal_nr, Medium medium) throws ModelException {
+		assert name != null;
+		assert forename != null;
+		assert personal_nr != null;
+		assert medium != null;
+
+		/* inserting person in table 'Person' */
+		String expression = "INSERT INTO Person VALUES(null, '" + escape_sql(name) + "', '" + escape_sql(forename) + "', true, true)";
+		/* inserting personalNr in table 'PersonalNummer' */
+		String expression2 = "INSERT INTO PersonalNummer VALUES(IDENTITY(), '" + escape_sql(personal_nr) + "')";
+		/* insert access medium */
+		String expression3 = null;
+		if (medium.get_type().get() != 1) {
+			switch (medium.get_type().get()) {
+			case 6:
+			case 5:
+				expression3 = "INSERT INTO Person_Kombi_Code_Zuordnung" + " VALUES(IDENTITY(), " + medium.get_id() + ")";
+				break;
+			case 4:
+				expression3 = "INSERT INTO Person_Code_Zuordnung" + " VALUES(IDENTITY(), " + medium.get_id() + ")";
+				break;
+			case 3:
+			case 2:
+				expression3 = "INSERT INTO Person_Schluessel_Zuordnung" + " VALUES(IDENTITY(), " + medium.get_id() + ")";
+				break;
+			}
+		}
+		try {
+			int ret = dbloha.update(expression);
+			if (ret == -1) {
+				throw new HSQLDB_Local_Model_Exception_1_6("problem_by_insert_new_person", new Exception("HSQLDB_Local_Model_1_6.insert_person(name:" + name + ", forename:" + forename
+						+ ", personal_nr:" + personal_nr + ", access_medium:" + medium));
+			}
+			if (personal_nr.length() > 0) {
+				ret = dbloha.update(expression2);
+				if (ret == -1) {
+					dbloha.update("ROLLBACK");
+					throw new HSQLDB_Local_Model_Exception_1_6("problem_by_insert_new_person", new Exception("HSQLDB_Local_Model_1_6.insert_person(name:" + name + ", forename:" + forename
+							+ ", personal_nr:" + personal_nr + ", access_medium:" + medium));
+				}
+			}
+			if (expression3 != null) {
+				ret = dbloha.update(expression3);
+				if (ret == -1) {
+					dbloha.update("ROLLBACK");
+					throw new HSQLDB_Local_Model_Exception_1_6("problem_by_insert_new_person", new Exception("HSQLDB_Local_Model_1_6.insert_person(name:" + name + ", forename:" + forename
+							+ ", personal_nr:" + personal_nr + ", access_medium:" + medium));
+				}
+			}
+			dbloha.update("COMMIT");
+			have_changes = true;
+		} catch (Exception e) {
+			try {
+				dbloha.update("ROLLBACK");
+			} catch (Exception ee) {
+				throw new HSQLDB_Local_Model_Exception_1_6("problem_by_insert_new_person", ee);
+			}
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_insert_new_person", e);
+		}
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see interfaces.Modelable_1_6#get_persons_medium(int)
+	 */
+	@Override
+	public Medium get_persons_medium(int person_id) throws ModelException {
+		assert person_id > 0;
+
+		String look_by_keys = "SELECT S.ID, S.Name, S.Schluessel_Art FROM Schluessel AS S " + "WHERE S.ID IN (SELECT Schluessel_ID FROM Person_Schluessel_Zuordnung WHERE Person_ID=" + person_id
+				+ ")";
+		String look_by_codes = "SELECT C.ID, C.Beschreibung " + "FROM Code AS C " + "WHERE C.ID IN (SELECT Code_ID FROM Person_Code_Zuordnung WHERE Person_ID=" + person_id + ")";
+		String look_by_combicodes = "SELECT K.ID, K.Beschreibung, A.Schluessel_Art " + "FROM Kombi_Code AS K "
+				+ "LEFT JOIN (SELECT ID, Schluessel_Art FROM KombiCode_Schluessel) AS A ON A.ID=K.Key_ID " + "WHERE K.ID IN (SELECT Kombi_ID FROM Person_Kombi_Code_Zuordnung WHERE Person_ID="
+				+ person_id + ")";
+		try {
+			ResultSet rs = dbloha.query(look_by_keys);
+			if (rs.next()) {
+				MediumType mt = ((rs.getByte(3) == 1) ? (new MediumType((byte) 2)) : (new MediumType((byte) 3)));
+				return new Medium(rs.getInt(1), rs.getString(2), mt, null);
+			}
+			rs = dbloha.query(look_by_codes);
+			if (rs.next()) {
+				return new Medium(rs.getInt(1), rs.getString(2), new MediumType((byte) 4), null);
+			}
+			rs = dbloha.query(look_by_combicodes);
+			if (rs.next()) {
+				MediumType mt = ((rs.getByte(3) == 1) ? (new MediumType((byte) 5)) : (new MediumType((byte) 6)));
+				return new Medium(rs.getInt(1), rs.getString(2), mt, null);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return null;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see interfaces.Modelable_1_6#get_combicode_owners_id(int)
+	 */
+	@Override
+	public int get_combicode_owners_id(int combicode_id) throws ModelException {
+		assert combicode_id > 0;
+
+		String query_str = "SELECT Person_ID FROM Person_Kombi_Code_Zuordnung " + "WHERE Kombi_ID=" + combicode_id;
+
+		try {
+			ResultSet rs = dbloha.query(query_str);
+			if (!rs.next())
+				return -1;
+			return rs.getInt(1);
+		} catch (Exception e) {
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_getting_combicode_owners_id", e);
+		}
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see
+	 * interfaces.Modelable_1_6#get_combicode_id(java.lang.String, byte[])
+	 */
+	@Override
+	public int get_combicode_id(String code, byte[] key_nr) throws ModelException {
+		assert code != null;
+		assert key_nr != null;
+
+		String query_str = "SELECT ID FROM Kombi_Code " + "WHERE Code='" + escape_sql(code) + "' " + "AND Key_ID IN (SELECT ID " + "FROM KombiCode_Schluessel " + "WHERE Interne_Nummer='"
+				+ bytes_to_string(key_nr) + "')";
+
+		try {
+			ResultSet rs = dbloha.query(query_str);
+			if (!rs.next())
+				return -1;
+
+			int id = rs.getInt(1);
+			return id;
+		} catch (Exception e) {
+			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_getting_combicode_id", e);
+		}
+	}
+
+	/**
+	 * This method gives back a <code>String</code> to insert a view in
+	 * database.
+	 * <p>
+	 * The view Active_Persons_for_TPs holds the persons that have a key which
+	 * is not locked, a code which is neither locked nor deleted or a
+	 * combicode which is not locked.
+	 */
+	protected String get_Active_Persons_for_TPs_String() {
+		return "CREATE VIEW Active_Persons_for_TPs AS SELECT DISTINCT * FROM (" + "SELECT Person_ID FROM Person_Schluessel_Zuordnung" // Key
+																																								// access
+				+ " WHERE Schluessel_ID NOT IN (SELECT Schluessel_ID FROM Person_Schluessel_Sperre)" + " UNION " + "SELECT Person_ID FROM Person_Code_Zuordnung" // Code
+																																								// access
+				+ " WHERE Code_ID NOT IN (SELECT Code_ID FROM Person_Code_Sperre UNION SELECT ID FROM Code WHERE Deleted_on IS NOT NULL)" + " UNION " + "SELECT Person_ID "
+				+ "FROM Person_Kombi_Code_Zuordnung" + " WHERE Kombi_ID NOT IN (SELECT Kombi_ID FROM Person_KombiCode_Sperre))";
+	}
+
+	/* doubles single quotes so that a value can be placed inside an SQL string literal */
+	private static String escape_sql(String value) {
+		return (value == null) ? null : value.replace("'", "''");
+	}
+
+}
