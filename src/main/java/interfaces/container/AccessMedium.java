@@ -1,0 +1,8 @@
+package interfaces.container;
+
+/**
+ * a key, a code or a combicode
+ */
+public interface AccessMedium {
+
+}
