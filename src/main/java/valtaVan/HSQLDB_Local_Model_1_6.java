@@ -482,7 +482,7 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 			if (sort_by == 1)
 				query_str += "C.Beschreibung";
 			else if (sort_by == 10)
-				query_str += "A.AssignedTo_name";
+				query_str += "A.Assigned_to_name";
 			else if (sort_by == 20)
 				query_str += "CodeLaenge, C.Code";
 			else if (sort_by == 11)
@@ -1854,7 +1854,7 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 				+ "WHERE X.ID IS NULL AND G.ID=" + persongroup_id + ") AS Y "
 				+ "ON G.ID=Y.ID "
 				+ "WHERE G.ID=" + persongroup_id;
-		String query_str1 = "SELECT Z.ID, Z.SchlossGr_ID, S.Name, GB.Name, ZF.hat_ZF, W.Wochenprofil_ID, T.Sperrtagesprofil_ID, PM.Permanentable, Z.Permanent "
+		String query_str1 = "SELECT Z.ID, Z.SchlossGr_ID, S.Name, GB.Name, ZF.hat_ZF, W.Wochenprofil_ID, T.Sperrtagesprofil_ID, PM.Permanentable, FALSE "
 				+ "FROM Personengruppe_Schlossgruppen_Zuordnung AS Z, Schlossgruppen AS S, Gebaeude AS GB, Gebaeude_Schlossgruppen_Zuordnung AS GSZ "
 				+ "LEFT JOIN SchlossGr_hat_ZF AS ZF ON Z.SchlossGr_ID=ZF.ID "
 				+ "LEFT JOIN Personengruppe_Schlossgruppen_Wochenprofil AS W ON W.PersonGr_SGZ_ID=Z.ID "
@@ -1862,7 +1862,7 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 				+ "LEFT JOIN PersonGroup_have_PMs AS PM ON Z.PersonenGr_ID=PM.ID "
 				+ "WHERE Z.PersonenGr_ID=" + persongroup_id
 				+ " AND S.ID=Z.SchlossGr_ID AND Z.SchlossGr_ID=GSZ.SchlossGr_ID AND GSZ.Gebaeude_ID=GB.ID ORDER BY S.Name";
-		String query_str2 = "SELECT Z.ID, Z.Schloss_ID, S.Bezeichnung, ZF.hat_ZF, W.Wochenprofil_ID, T.Sperrtagesprofil_ID, S.ist_EMA_kompatibel, PM.Permanentable, Z.Permanent "
+		String query_str2 = "SELECT Z.ID, Z.Schloss_ID, S.Bezeichnung, ZF.hat_ZF, W.Wochenprofil_ID, T.Sperrtagesprofil_ID, S.ist_EMA_kompatibel, PM.Permanentable, FALSE "
 				+ "FROM PersonenGr_Schloss_Zuordnung AS Z, Schloss AS S "
 				+ "LEFT JOIN (SELECT S.ID, CASE COALESCE(SZF.ID, 0) WHEN 0 THEN FALSE ELSE TRUE END AS hat_ZF FROM Schloss AS S LEFT JOIN Schloesser_mit_ZF AS SZF ON S.ID=SZF.ID) AS ZF "
 				+ "ON Z.Schloss_ID=ZF.ID "
