@@ -216,7 +216,7 @@ public class HSQLDB_Local_Model_1_5 {
 							.getBoolean(9) ? new Date(rs.getTimestamp(10).getTime()) : null, (rs.getTimestamp(11) != null) ? new Date(rs.getTimestamp(11).getTime()) : null));
 				}
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new HSQLDB_Local_Model_Exception_1_5("problem_by_get_list_of_access_codes", e);
 			}
 		}
 		return codes;

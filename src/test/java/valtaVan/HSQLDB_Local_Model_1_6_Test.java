@@ -265,6 +265,8 @@ public class HSQLDB_Local_Model_1_6_Test {
 		assertEquals(1, model.handle_multiple_codenames().size());
 		assertEquals(1, count("SELECT COUNT(*) FROM Code WHERE Beschreibung='Code A-000'"));
 		assertEquals(0, model.check_new_code_precondition("Code B", "3333").get_answer());
+		model.close_mandant();
+		assertEquals("The list of codes could not be read.", message_of(() -> model.handle_multiple_codenames()));
 	}
 
 	@Test
