@@ -26,8 +26,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The jobs of the model of version 1.6, each on a new mandant in a temporary
- * folder; locks, lock groups and security areas are put in with SQL.
+ * The public calls of the model of version 1.6, each on a new mandant in a
+ * temporary folder; locks, lock groups and security areas are put in with
+ * SQL.
  */
 public class HSQLDB_Local_Model_1_6_Test {
 
@@ -137,7 +138,7 @@ public class HSQLDB_Local_Model_1_6_Test {
 				"INSERT INTO Personengruppe_Schlossgruppen_Zuordnung VALUES(null, 1, 1)", "INSERT INTO PersonenGr_Schloss_Zuordnung VALUES(null, 1, 2)");
 	}
 
-	/* job 1 */
+	/* new mandant */
 	@Test
 	public void new_mandant_holds_every_table_of_the_script() throws Exception {
 		int tables = 0;
@@ -152,7 +153,7 @@ public class HSQLDB_Local_Model_1_6_Test {
 		assertEquals("The new mandant could not be made.", message_of(() -> model.open_new_mandant(path)));
 	}
 
-	/* job 2 */
+	/* opening a mandant */
 	@Test
 	public void open_mandant_opens_a_closed_mandant_again() throws Exception {
 		model.insert_person("Doe", "Jane", "P-1", medium(0, 1));
@@ -189,7 +190,7 @@ public class HSQLDB_Local_Model_1_6_Test {
 		assertEquals(1, model.get_list_of_access_combicodes(true, true, true, (byte) 1).size());
 	}
 
-	/* job 3 */
+	/* persons */
 	@Test
 	public void insert_person_and_list_persons_with_their_media() throws Exception {
 		insert_combicode("Combi 1", "1234", KEY_1, 2);
@@ -218,7 +219,7 @@ public class HSQLDB_Local_Model_1_6_Test {
 		assertEquals(3, model.get_list_of_persons().size());
 	}
 
-	/* job 4 */
+	/* a person's medium */
 	@Test
 	public void assign_and_revoke_a_persons_medium() throws Exception {
 		sql("INSERT INTO Schluessel VALUES(null, 'Key 1', '0a0b0c', '0102030405', '0504030201', 2)");
@@ -257,7 +258,7 @@ public class HSQLDB_Local_Model_1_6_Test {
 		assertEquals("The access medium could not be assigned to the person.", message_of(() -> model.assign_medium_to_person(medium(7, 2), 1)));
 	}
 
-	/* job 5 */
+	/* codes */
 	@Test
 	public void handle_multiple_codenames_renames_the_second_code_of_a_name() throws Exception {
 		sql("INSERT INTO Code VALUES(null, '1111', 'Code A', true, null)", "INSERT INTO Code VALUES(null, '2222', 'Code A', true, null)");
@@ -284,7 +285,7 @@ public class HSQLDB_Local_Model_1_6_Test {
 		assertEquals(0, model.check_new_code_precondition("Old", "246810").get_answer());
 	}
 
-	/* job 6 */
+	/* combicodes */
 	@Test
 	public void combicode_is_inserted_renamed_owned_and_deleted() throws Exception {
 		insert_combicode("Combi 1", "1234", KEY_1, 2);
@@ -354,7 +355,7 @@ public class HSQLDB_Local_Model_1_6_Test {
 		assertEquals(0, model.check_new_combicode_precondition("X", "0000", "Key Combi 1", KEY_1).get_answer());
 	}
 
-	/* job 7 */
+	/* locks */
 	@Test
 	public void lock_permissions_come_from_persons_and_lock_groups() throws Exception {
 		put_locks_and_security_areas();
@@ -381,7 +382,7 @@ public class HSQLDB_Local_Model_1_6_Test {
 				"kind=1, id=1, lock_id=2, lock_name=Lock 2, has_time_function=false", "permanentable=true, permanent=false");
 	}
 
-	/* job 8 */
+	/* security areas */
 	@Test
 	public void relations_for_security_area_hold_the_usable_relations_of_its_media() throws Exception {
 		put_locks_and_security_areas();
@@ -391,7 +392,7 @@ public class HSQLDB_Local_Model_1_6_Test {
 		assert_in_order(relations, "LoadableKey[inner_nr=[10, 11, 12]", "kind_of_rights=3", "LoadableCombicode[code=1234", "kind_of_rights=4");
 	}
 
-	/* job 9 */
+	/* error texts */
 	@Test
 	public void model_exception_shows_the_text_of_its_reason() throws Exception {
 		assertEquals("The combicode could not be deleted.", message_of(() -> model.delete_combicode(0)));
