@@ -296,7 +296,7 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 			}
 			if (_DEBUG_)
 				for (Iterator iterator = persons.iterator(); iterator.hasNext();) {
-					System.out.println((Person) iterator.next());
+					System.out.println(iterator.next());
 				}
 		}
 
@@ -529,7 +529,7 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 		}
 		if (_DEBUG_) {
 			for (Iterator iterator = combis.iterator(); iterator.hasNext();) {
-				System.out.println((AccessCombicode) iterator.next());
+				System.out.println(iterator.next());
 			}
 			System.out.println("************");
 		}
@@ -1284,7 +1284,7 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 		}
 		if (_DEBUG_) {
 			for (int i = 0; i < permissions.size(); i++) {
-				System.out.println((LocksPermission) permissions.get(i));
+				System.out.println(permissions.get(i));
 			}
 		}
 		return permissions;
@@ -1663,7 +1663,7 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 				+ "WHERE K.ID IN (SELECT Kombi_ID FROM Person_Kombi_Code_Zuordnung WHERE Person_ID IN (SELECT Person_ID FROM Alarm_Anlagen_Berechtigung WHERE AE_ID=" + security_area_id + ")) "
 				+ "AND K.ID NOT IN (SELECT Kombi_ID FROM Person_KombiCode_Sperre) ";
 
-		Controllable_1_6 c = (Controllable_1_6) my_controll;
+		Controllable_1_6 c = my_controll;
 		try {
 			ResultSet rs = dbloha.query(query_str_for_keys);
 			AccessKey k = new AccessKey(0, " ", new MediumType((byte) 2), new byte[3], new byte[5],
@@ -1711,7 +1711,7 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 
 		if (_DEBUG_) {
 			for (int i = 0; i < relations.size(); i++) {
-				System.out.println((SecurityAreasRelation) relations.get(i));
+				System.out.println(relations.get(i));
 			}
 		}
 		return relations;
@@ -2061,8 +2061,7 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 			if (!rs.next())
 				return -1;
 
-			int id = rs.getInt(1);
-			return id;
+			return rs.getInt(1);
 		} catch (Exception e) {
 			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_getting_combicode_id", e);
 		}
