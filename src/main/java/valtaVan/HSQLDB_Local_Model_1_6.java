@@ -159,10 +159,10 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 			try {
 				dbloha.update("ROLLBACK");
 			} catch (Exception ee) {
-				throw new HSQLDB_Local_Model_Exception_1_6("problem_by_restruct_db_from_1_5_to_1_6", ee);
+				throw new HSQLDB_Local_Model_Exception_1_6(HSQLDB_Local_Model_Exception_1_6.PROBLEM_BY_RESTRUCT_DB_FROM_1_5_TO_1_6, ee);
 			}
 			close_mandant();
-			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_restruct_db_from_1_5_to_1_6", ex2);
+			throw new HSQLDB_Local_Model_Exception_1_6(HSQLDB_Local_Model_Exception_1_6.PROBLEM_BY_RESTRUCT_DB_FROM_1_5_TO_1_6, ex2);
 		}
 		have_changes = true;
 		isNew = true;
@@ -207,7 +207,7 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 				} else
 					code = code2;
 				if (counter == 1000)
-					throw new HSQLDB_Local_Model_Exception_1_6("problem_by_handle_multiple_codenames", null);
+					throw new HSQLDB_Local_Model_Exception_1_6(HSQLDB_Local_Model_Exception_1_6.PROBLEM_BY_HANDLE_MULTIPLE_CODENAMES, null);
 			}
 		}
 		return renamed;
@@ -650,7 +650,7 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 				}
 			}
 		} catch (Exception e) {
-			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_check_new_combicode_precondition", e);
+			throw new HSQLDB_Local_Model_Exception_1_6(HSQLDB_Local_Model_Exception_1_6.PROBLEM_BY_CHECK_NEW_COMBICODE_PRECONDITION, e);
 		}
 
 		return new AnswerToCheckPrecondition(0, null);
@@ -679,7 +679,7 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 
 		try {
 			ResultSet rs = dbloha.query(find_key);
-			HSQLDB_Local_Model_Exception_1_6 exception_1 = new HSQLDB_Local_Model_Exception_1_6("problem_by_insert_new_combicode", new Exception(
+			HSQLDB_Local_Model_Exception_1_6 exception_1 = new HSQLDB_Local_Model_Exception_1_6(HSQLDB_Local_Model_Exception_1_6.PROBLEM_BY_INSERT_NEW_COMBICODE, new Exception(
 					"HSQLDB_Local_Model_1_6.insert_combicode(name:" + name + ", keyName:" + keyName + ", inner_nr:" + bytes_to_string(inner_nr) + ", random_nr:" + bytes_to_string(random_nr)
 							+ ", replay_to_rn:" + bytes_to_string(replay_to_rn) + ", medium_type:" + type + ", code:" + code + ", isVisible:" + isVisible + ")"));
 			String key_id;
@@ -702,7 +702,7 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 			dbloha.update("COMMIT");
 			have_changes = true;
 		} catch (Exception e) {
-			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_insert_new_combicode", e);
+			throw new HSQLDB_Local_Model_Exception_1_6(HSQLDB_Local_Model_Exception_1_6.PROBLEM_BY_INSERT_NEW_COMBICODE, e);
 		}
 	}
 
@@ -730,7 +730,7 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 			}
 			return new AnswerToCheckPrecondition(0, null);
 		} catch (Exception e) {
-			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_combicode_renaming", e);
+			throw new HSQLDB_Local_Model_Exception_1_6(HSQLDB_Local_Model_Exception_1_6.PROBLEM_BY_COMBICODE_RENAMING, e);
 		}
 	}
 
@@ -750,14 +750,14 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 		try {
 			int ret = dbloha.update(expression);
 			if (ret == -1) {
-				throw new HSQLDB_Local_Model_Exception_1_6("problem_by_combicode_renaming", new Exception("HSQLDB_Local_Model.rename_code(combicode_id:" + combicode_id + ", new_name:" + new_name
+				throw new HSQLDB_Local_Model_Exception_1_6(HSQLDB_Local_Model_Exception_1_6.PROBLEM_BY_COMBICODE_RENAMING, new Exception("HSQLDB_Local_Model.rename_code(combicode_id:" + combicode_id + ", new_name:" + new_name
 						+ ")"));
 			}
 
 			dbloha.update("COMMIT");
 			have_changes = true;
 		} catch (Exception e) {
-			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_combicode_renaming", e);
+			throw new HSQLDB_Local_Model_Exception_1_6(HSQLDB_Local_Model_Exception_1_6.PROBLEM_BY_COMBICODE_RENAMING, e);
 		}
 	}
 
@@ -769,9 +769,9 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 	@Override
 	public void delete_combicode(int combicode_id) throws ModelException {
 		if (combicode_id < 1)
-			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_combicode_deletion", new Exception("combicode_id must be > 0"));
+			throw new HSQLDB_Local_Model_Exception_1_6(HSQLDB_Local_Model_Exception_1_6.PROBLEM_BY_COMBICODE_DELETION, new Exception("combicode_id must be > 0"));
 
-		HSQLDB_Local_Model_Exception_1_6 my_exception = new HSQLDB_Local_Model_Exception_1_6("problem_by_combicode_deletion", new Exception(
+		HSQLDB_Local_Model_Exception_1_6 my_exception = new HSQLDB_Local_Model_Exception_1_6(HSQLDB_Local_Model_Exception_1_6.PROBLEM_BY_COMBICODE_DELETION, new Exception(
 				"HSQLDB_Local_Model_1_6.delete_combicode(combicode_id:" + combicode_id + ")"));
 		try {
 			String expression = "UPDATE Schloss SET datas_are_modified=true, datas_are_loaded=false"
@@ -816,9 +816,9 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 			try {
 				dbloha.update("ROLLBACK");
 			} catch (Exception ee) {
-				throw new HSQLDB_Local_Model_Exception_1_6("problem_by_combicode_deletion", ee);
+				throw new HSQLDB_Local_Model_Exception_1_6(HSQLDB_Local_Model_Exception_1_6.PROBLEM_BY_COMBICODE_DELETION, ee);
 			}
-			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_combicode_deletion", e);
+			throw new HSQLDB_Local_Model_Exception_1_6(HSQLDB_Local_Model_Exception_1_6.PROBLEM_BY_COMBICODE_DELETION, e);
 		}
 	}
 
@@ -2038,7 +2038,7 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 				return -1;
 			return rs.getInt(1);
 		} catch (Exception e) {
-			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_getting_combicode_owners_id", e);
+			throw new HSQLDB_Local_Model_Exception_1_6(HSQLDB_Local_Model_Exception_1_6.PROBLEM_BY_GETTING_COMBICODE_OWNERS_ID, e);
 		}
 	}
 
@@ -2063,7 +2063,7 @@ public class HSQLDB_Local_Model_1_6 extends HSQLDB_Local_Model_1_5 implements Mo
 
 			return rs.getInt(1);
 		} catch (Exception e) {
-			throw new HSQLDB_Local_Model_Exception_1_6("problem_by_getting_combicode_id", e);
+			throw new HSQLDB_Local_Model_Exception_1_6(HSQLDB_Local_Model_Exception_1_6.PROBLEM_BY_GETTING_COMBICODE_ID, e);
 		}
 	}
 
